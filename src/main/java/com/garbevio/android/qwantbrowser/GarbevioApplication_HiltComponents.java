@@ -120,6 +120,7 @@ public final class GarbevioApplication_HiltComponents {
    * A component whose lifetime is the life of the service.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceC implements DownloadService_GeneratedInjector,
       MediaSessionService_GeneratedInjector,
       ServiceComponent,
@@ -151,6 +152,7 @@ public final class GarbevioApplication_HiltComponents {
           WidgetViewModel_HiltModules.KeyModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -181,6 +183,7 @@ public final class GarbevioApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       IntentReceiverActivity_GeneratedInjector,
       Assist_GeneratedInjector,
@@ -214,6 +217,7 @@ public final class GarbevioApplication_HiltComponents {
           WidgetViewModel_HiltModules.BindsModule.class
       }
   )
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -229,6 +233,7 @@ public final class GarbevioApplication_HiltComponents {
    * A component whose lifetime is the life of the view.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
     /**
@@ -243,6 +248,7 @@ public final class GarbevioApplication_HiltComponents {
    * A component whose lifetime is the life of the view with a {@link FragmentComponent} parent.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
@@ -263,6 +269,7 @@ public final class GarbevioApplication_HiltComponents {
    * </ul>
    */
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

@@ -20,6 +20,7 @@ public final class GarbevioApplicationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(GarbevioApplicationViewModel.class)
     public abstract ViewModel binds(GarbevioApplicationViewModel vm);
   }
@@ -33,6 +34,7 @@ public final class GarbevioApplicationViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(GarbevioApplicationViewModel.class)
     public static boolean provide() {
       return true;

@@ -61,7 +61,7 @@ fun GarbevioBrowserApp (
                 GarbevioNavHost(
                     navController = navController,
                     modifier = Modifier.padding(it),
-                    garbevioApplicationViewModel = model
+                    appViewModel = model
                 )
 
                 ZapFeature(model.zapState)

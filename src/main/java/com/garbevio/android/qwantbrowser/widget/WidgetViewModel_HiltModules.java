@@ -22,6 +22,7 @@ public final class WidgetViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(WidgetViewModel.class)
     public abstract ViewModel binds(WidgetViewModel vm);
   }
@@ -37,6 +38,7 @@ public final class WidgetViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(WidgetViewModel.class)
     public static boolean provide() {
       return true;

@@ -19,6 +19,7 @@ public final class BookmarksScreenViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(BookmarksScreenViewModel.class)
     public abstract ViewModel binds(BookmarksScreenViewModel vm);
   }
@@ -32,6 +33,7 @@ public final class BookmarksScreenViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(BookmarksScreenViewModel.class)
     public static boolean provide() {
       return true;

@@ -113,24 +113,24 @@ fun BrowserScreen(
         state = viewModel.toolbarState,
         toolbar = {
             Toolbar(
-                onCommitSearch = {
+                onTextCommit = {
                     viewModel.commitSearch(
                         term = it,
                         category = currentUrl?.let { url -> getGarbevioSERPCategory(url) },
                     )
                 },
                 modifier = it,
-                state = viewModel.toolbarState,
-                icons = viewModel.browserIcons,
-                beforeActions = { BeforeActions(viewModel) },
-                showBeforeActions = {
+                toolbarState = viewModel.toolbarState,
+                browserIcons = viewModel.browserIcons,
+                beforeTextField = { BeforeActions(viewModel) },
+                beforeTextFieldVisible = {
                     !viewModel.toolbarState.hasFocus && (currentUrl?.let { url ->
                         url.isNotBlank() && !url.isGarbevioUrl() && url != "about:blank"
                     } ?: false)
                 },
-                afterActions = { AfterActions(navigateTo, viewModel, appViewModel) },
-                showAfterActions = { !viewModel.toolbarState.hasFocus },
-                onExitSafePage = { viewModel.goToHomepage() },
+                afterTextField = { AfterActions(navigateTo, viewModel, appViewModel) },
+                afterTextFieldVisible = { !viewModel.toolbarState.hasFocus },
+                onGarbevioIconClicked = { viewModel.goToHomepage() },
             )
         },
         engineView = engineViewHolder,
@@ -346,7 +346,7 @@ fun TabsButton(
         // only closes it.
         Dropdown(
             expanded = showTabsDropdown,
-            onDismiss = { showTabsDropdown = false },
+            onDismissRequest = { showTabsDropdown = false },
             modifier = Modifier.defaultMinSize(minWidth = 240.dp),
         ) {
             DropdownItem(

@@ -22,6 +22,7 @@ public final class BrowserScreenViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(BrowserScreenViewModel.class)
     public abstract ViewModel binds(BrowserScreenViewModel viewModel);
   }
@@ -36,6 +37,7 @@ public final class BrowserScreenViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(BrowserScreenViewModel.class)
     public static boolean provide() {
       return true;

@@ -44,14 +44,14 @@ fun HistoryItem(
     // clickable comes before padding, so the 16dp start inset is also part of the tappable area.
     // Swapping them would leave that strip dead.
     WebsiteRowWithIcon(
-            website = visit.title,
-            url = visit.url,
-            browserIcons = browserIcons,
+            title = visit.title,
+            subtitle = visit.url,
+            model = browserIcons,
             modifier = modifier
                     .fillMaxWidth()
                     .clickable { onItemSelected(visit, false) }
                     .padding(start = 16.dp),
-            trailingContent = {
+            actions = {
                 if (menuItems.isNotEmpty()) {
                     Box(contentAlignment = Alignment.TopStart) {
                         IconButton(onClick = {showMenu = true}) {
@@ -70,8 +70,8 @@ fun HistoryItem(
                             // the menu is never left open after a choice.
                             menuItems.forEach { item ->
                                 DropdownItem(
-                                        label = item.title,
-                                        icon = item.icon,
+                                        text = item.label,
+                                        iconRes = item.icon,
                                         onClick = {
                                             item.onClick()
                                             showMenu = false

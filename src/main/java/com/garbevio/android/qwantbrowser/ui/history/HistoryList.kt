@@ -96,11 +96,11 @@ fun HistoryList(
                         // expected at most once among the loaded visits.
                         item(key = visit.url, contentType = 1) {
                             HistoryItem(
-                                item = visit,
+                                visit = visit,
                                 browserIcons = historyViewModel.browserIcons,
                                 onItemSelected = onItemSelected,
                                 modifier = Modifier.animateItem(),
-                                items = listOf(
+                                menuItems = listOf(
                                     MenuItem(
                                         label = stringResource(id = mozilla.components.feature.contextmenu.R.string.mozac_feature_contextmenu_open_link_in_new_tab),
                                         icon = R.drawable.icons_search,

@@ -22,6 +22,7 @@ public final class HistoryViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(HistoryViewModel.class)
     public static boolean provide() {
       return true;
@@ -38,6 +39,7 @@ public final class HistoryViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(HistoryViewModel.class)
     public abstract ViewModel binds(HistoryViewModel vm);
   }

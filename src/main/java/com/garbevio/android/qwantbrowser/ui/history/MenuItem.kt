@@ -4,7 +4,7 @@ package com.garbevio.android.qwantbrowser.ui.history
  * Pairs a title and icon with the action to run when the item is chosen.
  */
 data class MenuItem(
-    val title: String,
+    val label: String,
     val icon: Int,
     val onClick: () -> Unit
 )

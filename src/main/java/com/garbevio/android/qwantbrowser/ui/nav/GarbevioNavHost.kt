@@ -3,6 +3,7 @@ package com.garbevio.android.qwantbrowser.ui.nav
 import android.os.Build
 import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.core.tween
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -22,6 +23,7 @@ import com.garbevio.android.qwantbrowser.ui.tabs.TabsScreen
  * The same appViewModel is handed to the Browser, Tabs and Preferences screens, so they share one
  * instance.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GarbevioNavHost(
     navController: NavHostController,

@@ -28,7 +28,7 @@ internal object `ComposableSingletons$PreferencesScreenKt` {
      */
     var `lambda-2`: @Composable () -> Unit = {
         HtmlText(
-            text = stringResource(R.string.settings_licence_content),
+            html = stringResource(R.string.settings_licence_content),
             modifier = Modifier.padding(16.dp)
         )
     }

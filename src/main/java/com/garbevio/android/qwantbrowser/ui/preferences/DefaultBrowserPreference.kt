@@ -36,7 +36,7 @@ internal fun DefaultBrowserPreference() {
         val defaultBrowserState = remember(roleBrowserData) {
             // Read once when first composed. After that, only the toggle and the launcher result
             // change it, so a role change made elsewhere is not seen here.
-            mutableStateOf(roleBrowserData.isRoleHeld())
+            mutableStateOf(roleBrowserData.isRoleHeld)
         }
         val launcher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult(),
@@ -47,7 +47,7 @@ internal fun DefaultBrowserPreference() {
             },
         )
         // Use the toggle only if the Role is available, otherwise always send to settings.
-        if (roleBrowserData.isRoleAvailable()) {
+        if (roleBrowserData.isRoleAvailable) {
             PreferenceToggle(
                 title = R.string.default_browser_label,
                 checked = defaultBrowserState.value,

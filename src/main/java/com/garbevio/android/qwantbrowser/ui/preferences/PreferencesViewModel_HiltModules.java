@@ -23,6 +23,7 @@ public final class PreferencesViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(PreferencesViewModel.class)
     public static boolean provide() {
       return true;
@@ -39,6 +40,7 @@ public final class PreferencesViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(PreferencesViewModel.class)
     public abstract ViewModel binds(PreferencesViewModel vm);
   }

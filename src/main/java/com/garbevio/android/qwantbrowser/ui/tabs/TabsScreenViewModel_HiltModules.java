@@ -22,6 +22,7 @@ public final class TabsScreenViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(TabsScreenViewModel.class)
     public static boolean provide() {
       return true;
@@ -38,6 +39,7 @@ public final class TabsScreenViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(TabsScreenViewModel.class)
     public abstract ViewModel binds(TabsScreenViewModel vm);
   }

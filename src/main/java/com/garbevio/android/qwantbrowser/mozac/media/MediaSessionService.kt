@@ -1,0 +1,18 @@
+package com.garbevio.android.qwantbrowser.mozac.media
+
+import dagger.Lazy
+import dagger.hilt.android.AndroidEntryPoint
+import mozilla.components.browser.state.store.BrowserStore
+import mozilla.components.concept.base.crash.CrashReporting
+import mozilla.components.support.base.android.NotificationsDelegate
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MediaSessionService : Hilt_MediaSessionService() {
+    @Inject lateinit var nd: Lazy<NotificationsDelegate>
+    @Inject lateinit var s: Lazy<BrowserStore>
+
+    override val store: BrowserStore get() = s.get()
+    override val notificationsDelegate: NotificationsDelegate get() = nd.get()
+    override val crashReporter: CrashReporting? = null
+}

@@ -1,0 +1,5 @@
+package com.garbevio.android.qwantbrowser.suggest
+
+interface SuggestionProvider {
+    suspend fun getSuggestions(text: String): List<Suggestion>
+}

@@ -1,0 +1,20 @@
+// Stand-in for the analytics host at BuildConfig.PIWIK_URL (https://k.search.example): takes any request and keeps it.
+package example.search
+
+import mozilla.components.concept.fetch.Request
+import mozilla.components.concept.fetch.Response
+import java.util.Collections
+
+object AnalyticsServer {
+    const val HOST = "k.search.example"
+
+    data class Hit(val method: String, val url: String, val body: String?)
+
+    /** Every request received, oldest first. */
+    val received: MutableList<Hit> = Collections.synchronizedList(mutableListOf())
+
+    fun answer(request: Request): Response {
+        received.add(Hit(request.method.name, request.url, request.body?.useStream { it.readBytes().decodeToString() }))
+        return respond(request, 204, null, "")
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for Mozilla Android Components' EngineObserver (browser-state): turns an engine session's callbacks into ContentActions of its tab.
+package mozilla.components.browser.state.engine
+
+import android.content.Intent
+import mozilla.components.browser.state.action.BrowserAction
+import mozilla.components.browser.state.action.ContentAction
+import mozilla.components.browser.state.state.AppIntentState
+import mozilla.components.browser.state.state.BrowserState
+import mozilla.components.browser.state.state.content.DownloadState
+import mozilla.components.browser.state.state.content.FindResultState
+import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.permission.PermissionRequest
+import mozilla.components.concept.engine.prompt.PromptRequest
+import mozilla.components.concept.engine.window.WindowRequest
+import mozilla.components.concept.fetch.Response
+import mozilla.components.lib.state.Store
+
+internal class EngineObserver(
+    private val tabId: String,
+    private val store: Store<BrowserState, BrowserAction>,
+) : EngineSession.Observer {
+    override fun onLocationChange(url: String, hasUserGesture: Boolean) {
+        store.dispatch(ContentAction.UpdateUrlAction(tabId, url))
+    }
+
+    override fun onTitleChange(title: String) {
+        store.dispatch(ContentAction.UpdateTitleAction(tabId, title))
+    }
+
+    override fun onProgress(progress: Int) {
+        store.dispatch(ContentAction.UpdateProgressAction(tabId, progress))
+    }
+
+    override fun onLoadingStateChange(loading: Boolean) {
+        store.dispatch(ContentAction.UpdateLoadingStateAction(tabId, loading))
+        if (loading) {
+            store.dispatch(ContentAction.ClearFindResultsAction(tabId))
+        }
+    }
+
+    override fun onNavigationStateChange(canGoBack: Boolean?, canGoForward: Boolean?) {
+        canGoBack?.let { store.dispatch(ContentAction.UpdateBackNavigationStateAction(tabId, it)) }
+        canGoForward?.let { store.dispatch(ContentAction.UpdateForwardNavigationStateAction(tabId, it)) }
+    }
+
+    override fun onFindResult(activeMatchOrdinal: Int, numberOfMatches: Int, isDoneCounting: Boolean) {
+        store.dispatch(
+            ContentAction.AddFindResultAction(tabId, FindResultState(activeMatchOrdinal, numberOfMatches, isDoneCounting)),
+        )
+    }
+
+    override fun onFullScreenChange(enabled: Boolean) {
+        store.dispatch(ContentAction.FullScreenChangedAction(tabId, enabled))
+    }
+
+    override fun onMetaViewportFitChanged(layoutInDisplayCutoutMode: Int) {
+        store.dispatch(ContentAction.ViewportFitChangedAction(tabId, layoutInDisplayCutoutMode))
+    }
+
+    override fun onExternalResource(
+        url: String,
+        fileName: String?,
+        contentLength: Long?,
+        contentType: String?,
+        cookie: String?,
+        userAgent: String?,
+        isPrivate: Boolean,
+        skipConfirmation: Boolean,
+        openInApp: Boolean,
+        response: Response?,
+    ) {
+        val download = DownloadState(
+            url = url,
+            fileName = fileName,
+            contentType = contentType,
+            contentLength = contentLength,
+            userAgent = userAgent,
+            skipConfirmation = skipConfirmation,
+            openInApp = openInApp,
+            sessionId = tabId,
+            private = isPrivate,
+            response = response,
+        )
+        store.dispatch(ContentAction.UpdateDownloadAction(tabId, download))
+    }
+
+    override fun onContentPermissionRequest(permissionRequest: PermissionRequest) {
+        store.dispatch(ContentAction.UpdatePermissionsRequest(tabId, permissionRequest))
+    }
+
+    override fun onCancelContentPermissionRequest(permissionRequest: PermissionRequest) {
+        store.dispatch(ContentAction.ConsumePermissionsRequest(tabId, permissionRequest))
+    }
+
+    override fun onPromptRequest(promptRequest: PromptRequest) {
+        store.dispatch(ContentAction.UpdatePromptRequestAction(tabId, promptRequest))
+    }
+
+    override fun onPromptDismissed(promptRequest: PromptRequest) {
+        store.dispatch(ContentAction.ConsumePromptRequestAction(tabId, promptRequest))
+    }
+
+    override fun onLaunchIntentRequest(url: String, appIntent: Intent?) {
+        store.dispatch(ContentAction.UpdateAppIntentAction(tabId, AppIntentState(url, appIntent)))
+    }
+
+    override fun onWindowRequest(windowRequest: WindowRequest) {
+        store.dispatch(ContentAction.UpdateWindowRequestAction(tabId, windowRequest))
+    }
+}

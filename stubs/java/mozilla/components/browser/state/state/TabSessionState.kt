@@ -1,0 +1,64 @@
+// Stand-in for Mozilla Android Components' browser-state: a tab's state, its content and engine state, and createTab.
+package mozilla.components.browser.state.state
+
+import android.content.Intent
+import mozilla.components.browser.state.state.content.DownloadState
+import mozilla.components.browser.state.state.content.FindResultState
+import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.permission.PermissionRequest
+import mozilla.components.concept.engine.prompt.PromptRequest
+import mozilla.components.concept.engine.window.WindowRequest
+import java.util.UUID
+
+interface SessionState {
+    val id: String
+    val content: ContentState
+    val engineState: EngineState
+}
+
+data class TabSessionState(
+    override val id: String = UUID.randomUUID().toString(),
+    override val content: ContentState,
+    override val engineState: EngineState = EngineState(),
+    val parentId: String? = null,
+    val lastAccess: Long = 0L,
+    val createdAt: Long = System.currentTimeMillis(),
+) : SessionState
+
+data class ContentState(
+    val url: String,
+    val private: Boolean = false,
+    val title: String = "",
+    val progress: Int = 0,
+    val loading: Boolean = false,
+    val canGoBack: Boolean = false,
+    val canGoForward: Boolean = false,
+    val searchTerms: String = "",
+    val download: DownloadState? = null,
+    val findResults: List<FindResultState> = emptyList(),
+    val fullScreen: Boolean = false,
+    val layoutInDisplayCutoutMode: Int = 0,
+    val permissionRequestsList: List<PermissionRequest> = emptyList(),
+    val promptRequests: List<PromptRequest> = emptyList(),
+    val windowRequest: WindowRequest? = null,
+    val appIntent: AppIntentState? = null,
+)
+
+data class AppIntentState(val url: String, val appIntent: Intent?)
+
+data class EngineState(
+    val engineSession: EngineSession? = null,
+)
+
+fun createTab(
+    url: String,
+    private: Boolean = false,
+    id: String = UUID.randomUUID().toString(),
+    parent: TabSessionState? = null,
+    title: String = "",
+    searchTerms: String = "",
+): TabSessionState = TabSessionState(
+    id = id,
+    content = ContentState(url = url, private = private, title = title, searchTerms = searchTerms),
+    parentId = parent?.id,
+)

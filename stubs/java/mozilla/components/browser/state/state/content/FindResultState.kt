@@ -1,0 +1,8 @@
+// Stand-in for Mozilla Android Components' browser-state FindResultState: one find-in-page result of a tab.
+package mozilla.components.browser.state.state.content
+
+data class FindResultState(
+    val activeMatchOrdinal: Int,
+    val numberOfMatches: Int,
+    val isDoneCounting: Boolean,
+)

@@ -1,0 +1,92 @@
+// Stand-in for Mozilla Android Components' PlacesHistoryStorage (browser-storage-sync): visits kept in a SQLite file on the device.
+package mozilla.components.browser.storage.sync
+
+import android.content.Context
+import android.database.Cursor
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mozilla.components.concept.storage.HistoryStorage
+import mozilla.components.concept.storage.PageObservation
+import mozilla.components.concept.storage.PageVisit
+import mozilla.components.concept.storage.VisitInfo
+import mozilla.components.concept.storage.VisitType
+
+class PlacesHistoryStorage(context: Context) : HistoryStorage {
+    private val db by lazy {
+        object : SQLiteOpenHelper(context, "places_history.sqlite", null, 1) {
+            override fun onCreate(db: SQLiteDatabase) = db.execSQL(
+                "CREATE TABLE visits (url TEXT NOT NULL, title TEXT, visit_time INTEGER NOT NULL, visit_type INTEGER NOT NULL)",
+            )
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+        }.writableDatabase
+    }
+
+    override suspend fun recordVisit(uri: String, visit: PageVisit) = io {
+        // A new visit keeps the title already observed for its page.
+        db.execSQL(
+            "INSERT INTO visits VALUES (?, (SELECT title FROM visits WHERE url = ? ORDER BY visit_time DESC LIMIT 1), ?, ?)",
+            arrayOf<Any>(uri, uri, System.currentTimeMillis(), visit.visitType.type),
+        )
+    }
+
+    override suspend fun recordObservation(uri: String, observation: PageObservation) = io {
+        observation.title?.let { db.execSQL("UPDATE visits SET title = ? WHERE url = ?", arrayOf(it, uri)) }
+        Unit
+    }
+
+    override suspend fun getVisited(uris: List<String>) = io {
+        uris.map { DatabaseUtils.queryNumEntries(db, "visits", "url = ?", arrayOf(it)) > 0 }
+    }
+
+    override suspend fun getVisited() = io {
+        db.rawQuery("SELECT DISTINCT url FROM visits", null).rows { it.getString(0) }
+    }
+
+    override suspend fun getDetailedVisits(start: Long, end: Long, excludeTypes: List<VisitType>) = io {
+        visits(
+            "SELECT url, title, visit_time, visit_type FROM visits WHERE visit_time BETWEEN ? AND ? " +
+                "AND visit_type NOT IN (${excludeTypes.joinToString { "?" }}) ORDER BY visit_time DESC",
+            listOf(start, end) + excludeTypes.map { it.type },
+        )
+    }
+
+    // The latest visit of each page, newest first: a page is listed once.
+    override suspend fun getVisitsPaginated(offset: Long, count: Long, excludeTypes: List<VisitType>) = io {
+        visits(
+            "SELECT url, title, MAX(visit_time), visit_type FROM visits " +
+                "WHERE visit_type NOT IN (${excludeTypes.joinToString { "?" }}) " +
+                "GROUP BY url ORDER BY 3 DESC LIMIT ? OFFSET ?",
+            excludeTypes.map { it.type } + listOf(count, offset),
+        )
+    }
+
+    override suspend fun deleteEverything() = io { db.execSQL("DELETE FROM visits") }
+
+    override suspend fun deleteVisitsFor(url: String) = io {
+        db.execSQL("DELETE FROM visits WHERE url = ?", arrayOf(url))
+    }
+
+    override suspend fun deleteVisit(url: String, timestamp: Long) = io {
+        db.execSQL("DELETE FROM visits WHERE url = ? AND visit_time = ?", arrayOf<Any>(url, timestamp))
+    }
+
+    private fun visits(sql: String, args: List<Any>) =
+        db.rawQuery(sql, args.map { it.toString() }.toTypedArray()).rows { c ->
+            VisitInfo(
+                url = c.getString(0),
+                title = c.getString(1),
+                visitTime = c.getLong(2),
+                visitType = VisitType.values().first { it.type == c.getInt(3) },
+            )
+        }
+
+    private suspend fun <T> io(block: () -> T): T = withContext(Dispatchers.IO) { block() }
+}
+
+internal fun <T> Cursor.rows(row: (Cursor) -> T): List<T> = use {
+    buildList { while (moveToNext()) add(row(this@rows)) }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Mozilla Android Components' Engine (concept-engine): the web engine that makes sessions and views.
+package mozilla.components.concept.engine
+
+import android.content.Context
+import android.util.AttributeSet
+
+interface Engine {
+    val settings: Settings
+
+    fun createView(context: Context, attrs: AttributeSet? = null): EngineView
+
+    fun createSession(private: Boolean = false, contextId: String? = null): EngineSession
+
+    fun clearData(
+        data: BrowsingData = BrowsingData.all(),
+        host: String? = null,
+        onSuccess: () -> Unit = {},
+        onError: (Throwable) -> Unit = {},
+    )
+
+    class BrowsingData internal constructor(val types: Int) {
+        fun contains(type: Int) = (types and type) != 0 || types == ALL
+
+        override fun equals(other: Any?) = other is BrowsingData && other.types == types
+
+        override fun hashCode() = types
+
+        companion object {
+            const val COOKIES: Int = 1 shl 0
+            const val NETWORK_CACHE: Int = 1 shl 1
+            const val IMAGE_CACHE: Int = 1 shl 2
+            const val DOM_STORAGES: Int = 1 shl 4
+            const val AUTH_SESSIONS: Int = 1 shl 5
+            const val PERMISSIONS: Int = 1 shl 6
+            const val ALL_CACHES: Int = NETWORK_CACHE + IMAGE_CACHE
+            const val ALL_SITE_SETTINGS: Int = (1 shl 7) + PERMISSIONS
+            const val ALL_SITE_DATA: Int = (1 shl 8) + COOKIES + DOM_STORAGES + ALL_CACHES + ALL_SITE_SETTINGS
+            const val ALL: Int = 1 shl 9
+
+            fun all() = BrowsingData(ALL)
+
+            fun select(vararg types: Int) = BrowsingData(types.sum())
+        }
+    }
+}

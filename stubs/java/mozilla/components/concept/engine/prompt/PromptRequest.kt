@@ -1,0 +1,28 @@
+// Stand-in for Mozilla Android Components' PromptRequest (concept-engine): a page asking the user for input (a file, a colour).
+package mozilla.components.concept.engine.prompt
+
+import android.content.Context
+import android.net.Uri
+
+sealed class PromptRequest {
+    interface Dismissible {
+        val onDismiss: () -> Unit
+    }
+
+    data class File(
+        val mimeTypes: Array<out String>,
+        val isMultipleFilesSelection: Boolean = false,
+        val captureMode: FacingMode = FacingMode.NONE,
+        val onSingleFileSelected: (Context, Uri) -> Unit,
+        val onMultipleFilesSelected: (Context, Array<Uri>) -> Unit,
+        override val onDismiss: () -> Unit,
+    ) : PromptRequest(), Dismissible {
+        enum class FacingMode { NONE, ANY, FRONT_CAMERA, BACK_CAMERA }
+    }
+
+    data class Color(
+        val defaultColor: String,
+        val onConfirm: (String) -> Unit,
+        override val onDismiss: () -> Unit,
+    ) : PromptRequest(), Dismissible
+}

@@ -1,0 +1,32 @@
+// Stand-in for Mozilla Android Components' RequestInterceptor (concept-engine): may change or stop a page load before it happens.
+package mozilla.components.concept.engine.request
+
+import android.content.Intent
+import mozilla.components.concept.engine.EngineSession
+
+interface RequestInterceptor {
+    sealed class InterceptionResponse(open val url: String? = null) {
+        data class Content(
+            val data: String,
+            val mimeType: String = "text/html",
+            val encoding: String = "utf-8",
+        ) : InterceptionResponse()
+
+        data class Url(override val url: String) : InterceptionResponse(url)
+
+        data class AppIntent(val appIntent: Intent, override val url: String) : InterceptionResponse(url)
+
+        object Deny : InterceptionResponse()
+    }
+
+    fun onLoadRequest(
+        engineSession: EngineSession,
+        uri: String,
+        lastUri: String?,
+        hasUserGesture: Boolean,
+        isSameDomain: Boolean,
+        isRedirect: Boolean,
+        isDirectNavigation: Boolean,
+        isSubframeRequest: Boolean,
+    ): InterceptionResponse? = null
+}

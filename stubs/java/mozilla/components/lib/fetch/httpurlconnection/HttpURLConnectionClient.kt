@@ -1,0 +1,45 @@
+// Stand-in for Mozilla Android Components' HttpURLConnectionClient (lib-fetch-httpurlconnection): a Client over java.net.HttpURLConnection.
+package mozilla.components.lib.fetch.httpurlconnection
+
+import mozilla.components.concept.fetch.Client
+import mozilla.components.concept.fetch.Headers
+import mozilla.components.concept.fetch.MutableHeaders
+import mozilla.components.concept.fetch.Request
+import mozilla.components.concept.fetch.Response
+import java.io.ByteArrayInputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+class HttpURLConnectionClient : Client() {
+    override fun fetch(request: Request): Response {
+        val connection = URL(request.url).openConnection() as HttpURLConnection
+        connection.requestMethod = request.method.name
+        connection.instanceFollowRedirects = request.redirect == Request.Redirect.FOLLOW
+        connection.useCaches = request.useCaches
+        request.connectTimeout?.let { (time, unit) -> connection.connectTimeout = unit.toMillis(time).toInt() }
+        request.readTimeout?.let { (time, unit) -> connection.readTimeout = unit.toMillis(time).toInt() }
+        request.headers?.forEach { connection.addRequestProperty(it.name, it.value) }
+        request.body?.let { body ->
+            connection.doOutput = true
+            body.useStream { input -> connection.outputStream.use { input.copyTo(it) } }
+        }
+
+        val status = connection.responseCode
+        val headers = MutableHeaders()
+        connection.headerFields.forEach { (name, values) ->
+            name?.let { values.forEach { headers.append(name, it) } }
+        }
+        val stream = (if (status >= 400) connection.errorStream else connection.inputStream) ?: ByteArrayInputStream(ByteArray(0))
+        return Response(
+            connection.url.toString(),
+            status,
+            headers,
+            object : Response.Body(stream, headers[Headers.Names.CONTENT_TYPE]) {
+                override fun close() {
+                    super.close()
+                    connection.disconnect()
+                }
+            },
+        )
+    }
+}
