@@ -12,7 +12,7 @@ unpack() { # aar, classes dir
     local x=$t/aar-x/$(basename "$1" .aar)
     unzip -qo "$1" -d "$x"
     for j in "$x"/classes.jar "$x"/libs/*.jar; do
-        [ -f "$j" ] && { unzip -qo "$j" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }  # 11: only META-INF
+        [ -f "$j" ] && unzip -qo "$j" -d "$2"
     done
     return 0
 }
@@ -45,8 +45,7 @@ fi
 res=(-S src/main/res)
 [ -d stubs/res ] && res+=(-S stubs/res)
 for d in "$t"/aar-res/*/res; do res+=(-S "$d"); done
-extra=$( (cat "$t/aar-res/packages"; echo mozilla.components.feature.downloads; echo mozilla.components.feature.contextmenu) \
-    | sort -u | paste -sd:)
+extra=$( (cat "$t/aar-res/packages"; printf 'mozilla.components.feature.%s\n' downloads contextmenu media) | sort -u | paste -sd:)
 rm -rf "$t/r"
 mkdir -p "$t/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \

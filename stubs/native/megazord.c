@@ -107,7 +107,7 @@ static int mentions(const char *json, const char *word) {
     return 0;
 }
 
-/* A list of at most one EnrollmentChangeEvent, or of at most one ExperimentBranch. */
+/* A list of at most one EnrollmentChangeEvent. */
 static RustBuffer change_events(Item *e, int32_t change, const char *reason) {
     RustBuffer b = { 0 };
     put_i32(&b, e != NULL);

@@ -8,13 +8,13 @@ import java.util.Collections
 object AnalyticsServer {
     const val HOST = "k.search.example"
 
-    data class Hit(val method: String, val url: String, val body: String?)
+    data class Hit(val method: String, val url: String)
 
     /** Every request received, oldest first. */
     val received: MutableList<Hit> = Collections.synchronizedList(mutableListOf())
 
     fun answer(request: Request): Response {
-        received.add(Hit(request.method.name, request.url, request.body?.useStream { it.readBytes().decodeToString() }))
+        received.add(Hit(request.method.name, request.url))
         return respond(request, 204, null, "")
     }
 }

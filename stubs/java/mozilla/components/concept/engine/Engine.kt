@@ -2,18 +2,14 @@
 package mozilla.components.concept.engine
 
 import android.content.Context
-import android.util.AttributeSet
 
 interface Engine {
-    val settings: Settings
+    fun createView(context: Context): EngineView
 
-    fun createView(context: Context, attrs: AttributeSet? = null): EngineView
-
-    fun createSession(private: Boolean = false, contextId: String? = null): EngineSession
+    fun createSession(private: Boolean = false): EngineSession
 
     fun clearData(
         data: BrowsingData = BrowsingData.all(),
-        host: String? = null,
         onSuccess: () -> Unit = {},
         onError: (Throwable) -> Unit = {},
     )
@@ -33,8 +29,6 @@ interface Engine {
             const val AUTH_SESSIONS: Int = 1 shl 5
             const val PERMISSIONS: Int = 1 shl 6
             const val ALL_CACHES: Int = NETWORK_CACHE + IMAGE_CACHE
-            const val ALL_SITE_SETTINGS: Int = (1 shl 7) + PERMISSIONS
-            const val ALL_SITE_DATA: Int = (1 shl 8) + COOKIES + DOM_STORAGES + ALL_CACHES + ALL_SITE_SETTINGS
             const val ALL: Int = 1 shl 9
 
             fun all() = BrowsingData(ALL)

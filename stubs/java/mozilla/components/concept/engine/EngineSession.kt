@@ -1,7 +1,6 @@
 // Stand-in for Mozilla Android Components' EngineSession (concept-engine): one browsing session of the engine, observed by the browser state.
 package mozilla.components.concept.engine
 
-import android.content.Intent
 import mozilla.components.concept.engine.permission.PermissionRequest
 import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.concept.engine.window.WindowRequest
@@ -39,30 +38,22 @@ abstract class EngineSession(
         fun onPromptRequest(promptRequest: PromptRequest) = Unit
         fun onPromptDismissed(promptRequest: PromptRequest) = Unit
         fun onWindowRequest(windowRequest: WindowRequest) = Unit
-        fun onLaunchIntentRequest(url: String, appIntent: Intent?) = Unit
     }
 
     class LoadUrlFlags internal constructor(val value: Int) {
-        fun contains(flag: Int) = (value and flag) != 0
-
         override fun equals(other: Any?) = other is LoadUrlFlags && other.value == value
 
         override fun hashCode() = value
 
         companion object {
             const val NONE: Int = 0
-            const val BYPASS_CACHE: Int = 1 shl 0
-            const val EXTERNAL: Int = 1 shl 4
 
             fun none() = LoadUrlFlags(NONE)
-
-            fun select(vararg types: Int) = LoadUrlFlags(types.sum())
         }
     }
 
     abstract fun loadUrl(
         url: String,
-        parent: EngineSession? = null,
         flags: LoadUrlFlags = LoadUrlFlags.none(),
         additionalHeaders: Map<String, String>? = null,
     )

@@ -13,6 +13,8 @@ interface EngineView {
 
     fun canScrollVerticallyUp(): Boolean
 
+    fun canScrollVerticallyDown(): Boolean
+
     fun setDynamicToolbarMaxHeight(height: Int)
 
     fun captureThumbnail(onFinish: (Bitmap?) -> Unit)

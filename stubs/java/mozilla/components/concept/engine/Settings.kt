@@ -7,11 +7,9 @@ import mozilla.components.concept.engine.request.RequestInterceptor
 abstract class Settings {
     abstract var requestInterceptor: RequestInterceptor?
     abstract var historyTrackingDelegate: HistoryTrackingDelegate?
-    abstract var userAgentString: String?
 }
 
 data class DefaultSettings(
     override var requestInterceptor: RequestInterceptor? = null,
     override var historyTrackingDelegate: HistoryTrackingDelegate? = null,
-    override var userAgentString: String? = null,
 ) : Settings()

@@ -6,8 +6,6 @@ interface Headers : Iterable<Header> {
 
     fun getAll(name: String): List<String>
 
-    operator fun contains(name: String): Boolean
-
     object Names {
         const val CONTENT_DISPOSITION = "Content-Disposition"
         const val CONTENT_LENGTH = "Content-Length"
@@ -25,8 +23,6 @@ class MutableHeaders(vararg pairs: Pair<String, String>) : Headers {
     override fun get(name: String) = getAll(name).lastOrNull()
 
     override fun getAll(name: String) = headers.filter { it.name.equals(name, true) }.map { it.value }
-
-    override fun contains(name: String) = headers.any { it.name.equals(name, true) }
 
     override fun iterator() = headers.toList().iterator()
 

@@ -1,7 +1,6 @@
 // Stand-in for Mozilla Android Components' Response (concept-fetch): an HTTP response from a Client.
 package mozilla.components.concept.fetch
 
-import java.io.BufferedReader
 import java.io.Closeable
 import java.io.InputStream
 import java.nio.charset.Charset
@@ -17,16 +16,13 @@ data class Response(
     open class Body(private val stream: InputStream, private val contentType: String? = null) : Closeable {
         fun <R> useStream(block: (InputStream) -> R): R = stream.use(block)
 
-        fun <R> useBufferedReader(charset: Charset? = null, block: (BufferedReader) -> R): R =
-            stream.bufferedReader(charset ?: charset()).use(block)
-
-        fun string(charset: Charset? = null): String = useBufferedReader(charset) { it.readText() }
+        // In the charset given, else the one the Content-Type names, else UTF-8.
+        fun string(charset: Charset? = null): String = useStream {
+            it.reader(charset ?: contentType?.substringAfter("charset=", "")?.substringBefore(';')?.trim()
+                ?.let { name -> runCatching { Charset.forName(name) }.getOrNull() } ?: Charsets.UTF_8).readText()
+        }
 
         override fun close() = stream.close()
-
-        // The charset named in the Content-Type, UTF-8 when none is.
-        private fun charset(): Charset = contentType?.substringAfter("charset=", "")?.substringBefore(';')?.trim()
-            ?.takeIf { it.isNotEmpty() }?.let { runCatching { Charset.forName(it) }.getOrNull() } ?: Charsets.UTF_8
     }
 
     companion object {

@@ -4,13 +4,9 @@ package mozilla.components.concept.storage
 interface BookmarksStorage {
     suspend fun getTree(guid: String, recursive: Boolean = false): BookmarkNode?
 
-    suspend fun getBookmark(guid: String): BookmarkNode?
-
     suspend fun getBookmarksWithUrl(url: String): List<BookmarkNode>
 
     suspend fun addItem(parentGuid: String, url: String, title: String, position: UInt?): String
-
-    suspend fun addFolder(parentGuid: String, title: String, position: UInt? = null): String
 
     suspend fun updateNode(guid: String, info: BookmarkInfo)
 

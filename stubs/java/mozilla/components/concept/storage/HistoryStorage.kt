@@ -10,23 +10,11 @@ interface HistoryStorage {
 
     suspend fun getVisited(): List<String>
 
-    suspend fun getDetailedVisits(
-        start: Long,
-        end: Long = Long.MAX_VALUE,
-        excludeTypes: List<VisitType> = listOf(),
-    ): List<VisitInfo>
-
-    suspend fun getVisitsPaginated(
-        offset: Long,
-        count: Long,
-        excludeTypes: List<VisitType> = listOf(),
-    ): List<VisitInfo>
+    suspend fun getVisitsPaginated(offset: Long, count: Long): List<VisitInfo>
 
     suspend fun deleteEverything()
 
     suspend fun deleteVisitsFor(url: String)
-
-    suspend fun deleteVisit(url: String, timestamp: Long)
 }
 
 data class PageVisit(
@@ -35,7 +23,6 @@ data class PageVisit(
 
 data class PageObservation(
     val title: String? = null,
-    val previewImageUrl: String? = null,
 )
 
 data class VisitInfo(
@@ -43,8 +30,6 @@ data class VisitInfo(
     val title: String?,
     val visitTime: Long,
     val visitType: VisitType,
-    val previewImageUrl: String? = null,
-    val isRemote: Boolean = false,
 )
 
 // An enum, so it stays java.io.Serializable for the app's legacy Visit.

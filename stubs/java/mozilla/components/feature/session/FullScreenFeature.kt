@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import mozilla.components.browser.state.selector.findTab
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.lib.state.ext.flowScoped
@@ -15,7 +14,6 @@ import mozilla.components.support.base.feature.UserInteractionHandler
 class FullScreenFeature(
     private val store: BrowserStore,
     private val sessionUseCases: SessionUseCases,
-    private val tabId: String? = null,
     private val viewportFitChanged: (Int) -> Unit = {},
     private val fullScreenChanged: (Boolean) -> Unit,
 ) : LifecycleAwareFeature, UserInteractionHandler {
@@ -27,7 +25,7 @@ class FullScreenFeature(
     override fun start() {
         scope = store.flowScoped { flow ->
             flow.map { state ->
-                val tab = if (tabId != null) state.findTab(tabId) else state.selectedTab
+                val tab = state.selectedTab
                 Observation(tab?.id, tab?.content?.fullScreen ?: false, tab?.content?.layoutInDisplayCutoutMode ?: 0)
             }.distinctUntilChanged().collect { onChange(it) }
         }

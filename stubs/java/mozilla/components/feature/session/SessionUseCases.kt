@@ -1,66 +1,46 @@
-// Stand-in for Mozilla Android Components' SessionUseCases (feature-session): load, reload, navigate and leave fullscreen in a tab.
+// Stand-in for Mozilla Android Components' SessionUseCases (feature-session): load, reload, stop, navigate and leave fullscreen in a tab.
 package mozilla.components.feature.session
 
 import mozilla.components.browser.state.action.EngineAction
 import mozilla.components.browser.state.action.TabListAction
-import mozilla.components.browser.state.selector.findTab
+import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.state.state.createTab
 import mozilla.components.browser.state.store.BrowserStore
-import mozilla.components.concept.engine.EngineSession.LoadUrlFlags
 
 class SessionUseCases(store: BrowserStore) {
     class DefaultLoadUrlUseCase internal constructor(private val store: BrowserStore) {
-        /** Loads in the given tab, else the selected one, else a new tab. */
-        operator fun invoke(
-            url: String,
-            sessionId: String? = null,
-            flags: LoadUrlFlags = LoadUrlFlags.none(),
-            additionalHeaders: Map<String, String>? = null,
-        ) {
-            val tabId = sessionId ?: store.state.selectedTabId
+        /** Loads in the selected tab, else in a new selected tab. */
+        operator fun invoke(url: String) {
+            val tabId = store.state.selectedTabId
             if (tabId == null) {
                 // The engine middleware loads the new tab's URL once it is selected.
                 store.dispatch(TabListAction.AddTabAction(createTab(url), select = true))
             } else {
-                store.dispatch(EngineAction.LoadUrlAction(tabId, url, flags, additionalHeaders))
+                store.dispatch(EngineAction.LoadUrlAction(tabId, url))
             }
         }
     }
 
-    class ReloadUrlUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke(tabId: String? = store.state.selectedTabId, flags: LoadUrlFlags = LoadUrlFlags.none()) {
-            if (tabId != null) store.dispatch(EngineAction.ReloadAction(tabId, flags))
-        }
-    }
-
     class StopLoadingUseCase internal constructor(private val store: BrowserStore) {
+        operator fun invoke() {
+            store.state.selectedTab?.engineState?.engineSession?.stopLoading()
+        }
+    }
+
+    /** Dispatches the engine action of the given tab, by default the selected one. */
+    class EngineActionUseCase internal constructor(
+        private val store: BrowserStore,
+        private val action: (String) -> EngineAction,
+    ) {
         operator fun invoke(tabId: String? = store.state.selectedTabId) {
-            tabId?.let { store.state.findTab(it) }?.engineState?.engineSession?.stopLoading()
-        }
-    }
-
-    class GoBackUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke(tabId: String? = store.state.selectedTabId, userInteraction: Boolean = true) {
-            if (tabId != null) store.dispatch(EngineAction.GoBackAction(tabId, userInteraction))
-        }
-    }
-
-    class GoForwardUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke(tabId: String? = store.state.selectedTabId, userInteraction: Boolean = true) {
-            if (tabId != null) store.dispatch(EngineAction.GoForwardAction(tabId, userInteraction))
-        }
-    }
-
-    class ExitFullScreenUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke(tabId: String? = store.state.selectedTabId) {
-            if (tabId != null) store.dispatch(EngineAction.ExitFullScreenModeAction(tabId))
+            if (tabId != null) store.dispatch(action(tabId))
         }
     }
 
     val loadUrl = DefaultLoadUrlUseCase(store)
-    val reload = ReloadUrlUseCase(store)
+    val reload = EngineActionUseCase(store) { EngineAction.ReloadAction(it) }
     val stopLoading = StopLoadingUseCase(store)
-    val goBack = GoBackUseCase(store)
-    val goForward = GoForwardUseCase(store)
-    val exitFullscreen = ExitFullScreenUseCase(store)
+    val goBack = EngineActionUseCase(store) { EngineAction.GoBackAction(it) }
+    val goForward = EngineActionUseCase(store) { EngineAction.GoForwardAction(it) }
+    val exitFullscreen = EngineActionUseCase(store) { EngineAction.ExitFullScreenModeAction(it) }
 }

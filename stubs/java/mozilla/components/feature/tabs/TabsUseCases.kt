@@ -1,9 +1,8 @@
-// Stand-in for Mozilla Android Components' TabsUseCases (feature-tabs): add, select and remove tabs.
+// Stand-in for Mozilla Android Components' TabsUseCases (feature-tabs): add, select, remove and restore tabs.
 package mozilla.components.feature.tabs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mozilla.components.browser.session.storage.RecoverableBrowserState
 import mozilla.components.browser.session.storage.SessionStorage
 import mozilla.components.browser.state.action.TabListAction
 import mozilla.components.browser.state.selector.findTab
@@ -12,9 +11,9 @@ import mozilla.components.browser.state.store.BrowserStore
 
 class TabsUseCases(store: BrowserStore) {
     class AddNewTabUseCase internal constructor(private val store: BrowserStore) {
-        /** Adds a tab and returns its id; a selected tab starts loading at once, another one once selected. */
+        /** Adds a tab and returns its id; a selected tab loads at once, another one once selected. */
         operator fun invoke(
-            url: String = "about:blank",
+            url: String,
             selectTab: Boolean = true,
             parentId: String? = null,
             private: Boolean = false,
@@ -25,51 +24,37 @@ class TabsUseCases(store: BrowserStore) {
         }
     }
 
-    class SelectTabUseCase internal constructor(private val store: BrowserStore) {
+    /** Dispatches the tab-list action of the given tab. */
+    class TabActionUseCase internal constructor(
+        private val store: BrowserStore,
+        private val action: (String) -> TabListAction,
+    ) {
         operator fun invoke(tabId: String) {
-            store.dispatch(TabListAction.SelectTabAction(tabId))
+            store.dispatch(action(tabId))
         }
     }
 
-    class RemoveTabUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke(tabId: String, selectParentIfExists: Boolean = true) {
-            store.dispatch(TabListAction.RemoveTabAction(tabId, selectParentIfExists))
-        }
-    }
-
-    class RemoveAllTabsUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke(recoverable: Boolean = true) {
-            store.dispatch(TabListAction.RemoveAllTabsAction(recoverable))
-        }
-    }
-
-    class RemovePrivateTabsUseCase internal constructor(private val store: BrowserStore) {
+    class RemoveTabsUseCase internal constructor(
+        private val store: BrowserStore,
+        private val action: TabListAction,
+    ) {
         operator fun invoke() {
-            store.dispatch(TabListAction.RemoveAllPrivateTabsAction)
-        }
-    }
-
-    class RemoveNormalTabsUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke() {
-            store.dispatch(TabListAction.RemoveAllNormalTabsAction)
+            store.dispatch(action)
         }
     }
 
     class RestoreUseCase internal constructor(private val store: BrowserStore) {
         suspend operator fun invoke(storage: SessionStorage) {
-            withContext(Dispatchers.IO) { storage.restore() }?.let { invoke(it) }
-        }
-
-        operator fun invoke(state: RecoverableBrowserState) {
-            store.dispatch(TabListAction.RestoreAction(state.tabs, state.selectedTabId))
+            withContext(Dispatchers.IO) { storage.restore() }?.let {
+                store.dispatch(TabListAction.RestoreAction(it.tabs, it.selectedTabId))
+            }
         }
     }
 
     val addTab = AddNewTabUseCase(store)
-    val selectTab = SelectTabUseCase(store)
-    val removeTab = RemoveTabUseCase(store)
-    val removeAllTabs = RemoveAllTabsUseCase(store)
-    val removePrivateTabs = RemovePrivateTabsUseCase(store)
-    val removeNormalTabs = RemoveNormalTabsUseCase(store)
+    val selectTab = TabActionUseCase(store) { TabListAction.SelectTabAction(it) }
+    val removeTab = TabActionUseCase(store) { TabListAction.RemoveTabAction(it) }
+    val removePrivateTabs = RemoveTabsUseCase(store, TabListAction.RemoveAllPrivateTabsAction)
+    val removeNormalTabs = RemoveTabsUseCase(store, TabListAction.RemoveAllNormalTabsAction)
     val restore = RestoreUseCase(store)
 }

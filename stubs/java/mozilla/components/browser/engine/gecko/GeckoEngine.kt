@@ -2,7 +2,6 @@
 package mozilla.components.browser.engine.gecko
 
 import android.content.Context
-import android.util.AttributeSet
 import mozilla.components.browser.engine.gecko.fetch.GeckoViewFetchClient
 import mozilla.components.concept.engine.DefaultSettings
 import mozilla.components.concept.engine.Engine
@@ -11,11 +10,10 @@ import mozilla.components.concept.engine.EngineSession
 import mozilla.components.concept.engine.EngineView
 import mozilla.components.concept.engine.Settings
 import org.mozilla.geckoview.GeckoRuntime
-import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 
 class GeckoEngine(
-    context: Context,
+    internal val context: Context,
     defaultSettings: Settings? = null,
     private val runtime: GeckoRuntime,
 ) : Engine {
@@ -24,19 +22,16 @@ class GeckoEngine(
     // The pages fetched, by URL; back and forward show them again from here.
     internal val cache = ConcurrentHashMap<String, GeckoEngineSession.Page>()
 
-    override val settings: Settings = defaultSettings ?: DefaultSettings()
+    internal val settings: Settings = defaultSettings ?: DefaultSettings()
 
-    override fun createView(context: Context, attrs: AttributeSet?): EngineView = GeckoEngineView(context, attrs)
+    override fun createView(context: Context): EngineView = GeckoEngineView(context)
 
-    override fun createSession(private: Boolean, contextId: String?): EngineSession = GeckoEngineSession(this, private)
+    override fun createSession(private: Boolean): EngineSession = GeckoEngineSession(this, private)
 
-    override fun clearData(data: BrowsingData, host: String?, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
-        if (data.contains(BrowsingData.COOKIES)) {
-            if (host == null) runtime.cookies.clear() else runtime.cookies.remove(host)
-        }
-        if (data.contains(BrowsingData.ALL_CACHES)) {
-            cache.keys.removeAll { host == null || runCatching { URL(it).host }.getOrNull() == host }
-        }
+    // Cookies and the page cache are all this engine keeps.
+    override fun clearData(data: BrowsingData, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        if (data.contains(BrowsingData.COOKIES)) runtime.cookies.clear()
+        if (data.contains(BrowsingData.ALL_CACHES)) cache.clear()
         onSuccess()
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Mozilla Android Components' GeckoEngineSession (browser-engine-gecko): loads a URL through the request interceptor and the fetch client, and tells its observers what GeckoView would.
 package mozilla.components.browser.engine.gecko
 
+import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,9 +40,7 @@ class GeckoEngineSession internal constructor(
 
     internal val title get() = page?.title
 
-    private val userAgent get() = engine.settings.userAgentString ?: USER_AGENT
-
-    override fun loadUrl(url: String, parent: EngineSession?, flags: LoadUrlFlags, additionalHeaders: Map<String, String>?) {
+    override fun loadUrl(url: String, flags: LoadUrlFlags, additionalHeaders: Map<String, String>?) {
         start { navigate(url, additionalHeaders) }
     }
 
@@ -87,7 +86,8 @@ class GeckoEngineSession internal constructor(
         when (answer) {
             is InterceptionResponse.Url -> navigate(answer.url, null)
             is InterceptionResponse.Content -> show(url, content = answer.data, contentType = answer.mimeType)
-            is InterceptionResponse.AppIntent -> notifyObservers { onLaunchIntentRequest(answer.url, answer.appIntent) }
+            // Upstream the app-links feature launches it, from the state; no part here has one, so the engine does.
+            is InterceptionResponse.AppIntent -> engine.context.startActivity(answer.appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             InterceptionResponse.Deny -> Unit
             null -> show(url, headers = headers)
         }
@@ -114,7 +114,7 @@ class GeckoEngineSession internal constructor(
             content != null -> Page(url, titleOf(content, contentType, url), textOf(content, contentType))
             entry != null && engine.cache[url] != null -> engine.cache.getValue(url)
             !url.startsWith("http://") && !url.startsWith("https://") -> Page(url, url, "")
-            else -> fetch(url, headers, reload) ?: return
+            else -> fetch(url, headers) ?: return
         }
         ensureActive()
         val web = !page.failed && page.url.startsWith("http")
@@ -146,11 +146,11 @@ class GeckoEngineSession internal constructor(
     }
 
     /** The page at [url], or null when the response is a download, which is reported instead. */
-    private fun CoroutineScope.fetch(url: String, headers: Map<String, String>?, reload: Boolean): Page? {
-        val requestHeaders = MutableHeaders(Headers.Names.USER_AGENT to userAgent)
+    private fun CoroutineScope.fetch(url: String, headers: Map<String, String>?): Page? {
+        val requestHeaders = MutableHeaders(Headers.Names.USER_AGENT to USER_AGENT)
         headers?.forEach { (name, value) -> requestHeaders.set(name, value) }
         val response = try {
-            engine.client.fetch(Request(url, headers = requestHeaders, useCaches = !reload, private = private))
+            engine.client.fetch(Request(url, headers = requestHeaders, private = private))
         } catch (e: Exception) {
             return Page(url, url, "", failed = true)
         }
@@ -169,7 +169,7 @@ class GeckoEngineSession internal constructor(
                 fileName = fileName(disposition, response.url),
                 contentLength = response.headers[Headers.Names.CONTENT_LENGTH]?.toLongOrNull(),
                 contentType = contentType,
-                userAgent = userAgent,
+                userAgent = USER_AGENT,
                 isPrivate = private,
             )
             onProgress(PROGRESS_STOP)

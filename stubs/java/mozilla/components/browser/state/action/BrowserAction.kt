@@ -1,13 +1,12 @@
 // Stand-in for Mozilla Android Components' browser-state actions: what can be dispatched to the BrowserStore.
 package mozilla.components.browser.state.action
 
-import mozilla.components.browser.state.state.AppIntentState
+import android.graphics.Bitmap
 import mozilla.components.browser.state.state.TabSessionState
 import mozilla.components.browser.state.state.content.DownloadState
-import mozilla.components.browser.state.state.recover.RecoverableTab
 import mozilla.components.browser.state.state.content.FindResultState
+import mozilla.components.browser.state.state.recover.RecoverableTab
 import mozilla.components.concept.engine.EngineSession
-import mozilla.components.concept.engine.EngineSession.LoadUrlFlags
 import mozilla.components.concept.engine.permission.PermissionRequest
 import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.concept.engine.window.WindowRequest
@@ -20,7 +19,7 @@ sealed class TabListAction : BrowserAction() {
 
     data class SelectTabAction(val tabId: String) : TabListAction()
 
-    data class RemoveTabAction(val tabId: String, val selectParentIfExists: Boolean = true) : TabListAction()
+    data class RemoveTabAction(val tabId: String) : TabListAction()
 
     data class RemoveAllTabsAction(val recoverable: Boolean = true) : TabListAction()
 
@@ -40,8 +39,6 @@ sealed class ContentAction : BrowserAction() {
 
     data class UpdateLoadingStateAction(val sessionId: String, val loading: Boolean) : ContentAction()
 
-    data class UpdateSearchTermsAction(val sessionId: String, val searchTerms: String) : ContentAction()
-
     data class UpdateBackNavigationStateAction(val sessionId: String, val canGoBack: Boolean) : ContentAction()
 
     data class UpdateForwardNavigationStateAction(val sessionId: String, val canGoForward: Boolean) : ContentAction()
@@ -51,6 +48,8 @@ sealed class ContentAction : BrowserAction() {
     data class ConsumeDownloadAction(val sessionId: String, val downloadId: String) : ContentAction()
 
     data class CancelDownloadAction(val sessionId: String, val downloadId: String) : ContentAction()
+
+    data class UpdateThumbnailAction(val sessionId: String, val thumbnail: Bitmap) : ContentAction()
 
     data class AddFindResultAction(val sessionId: String, val findResult: FindResultState) : ContentAction()
 
@@ -72,28 +71,19 @@ sealed class ContentAction : BrowserAction() {
 
     data class ConsumeWindowRequestAction(val sessionId: String) : ContentAction()
 
-    data class UpdateAppIntentAction(val sessionId: String, val appIntent: AppIntentState) : ContentAction()
-
     data class ConsumeAppIntentAction(val sessionId: String) : ContentAction()
 }
 
 sealed class EngineAction : BrowserAction() {
-    data class CreateEngineSessionAction(val tabId: String, val skipLoading: Boolean = false) : EngineAction()
-
     data class LinkEngineSessionAction(val tabId: String, val engineSession: EngineSession) : EngineAction()
 
-    data class LoadUrlAction(
-        val tabId: String,
-        val url: String,
-        val flags: LoadUrlFlags = LoadUrlFlags.none(),
-        val additionalHeaders: Map<String, String>? = null,
-    ) : EngineAction()
+    data class LoadUrlAction(val tabId: String, val url: String) : EngineAction()
 
-    data class ReloadAction(val tabId: String, val flags: LoadUrlFlags = LoadUrlFlags.none()) : EngineAction()
+    data class ReloadAction(val tabId: String) : EngineAction()
 
-    data class GoBackAction(val tabId: String, val userInteraction: Boolean = true) : EngineAction()
+    data class GoBackAction(val tabId: String) : EngineAction()
 
-    data class GoForwardAction(val tabId: String, val userInteraction: Boolean = true) : EngineAction()
+    data class GoForwardAction(val tabId: String) : EngineAction()
 
     data class ExitFullScreenModeAction(val tabId: String) : EngineAction()
 }
@@ -102,10 +92,4 @@ sealed class DownloadAction : BrowserAction() {
     data class AddDownloadAction(val download: DownloadState) : DownloadAction()
 
     data class UpdateDownloadAction(val download: DownloadState) : DownloadAction()
-
-    data class RemoveDownloadAction(val downloadId: String) : DownloadAction()
-
-    object RemoveAllDownloadsAction : DownloadAction()
-
-    data class RestoreDownloadStateAction(val download: DownloadState) : DownloadAction()
 }

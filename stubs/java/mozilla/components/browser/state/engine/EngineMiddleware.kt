@@ -25,12 +25,10 @@ private class EngineDelegateMiddleware(
         action: BrowserAction,
     ) {
         when (action) {
-            is EngineAction.CreateEngineSessionAction -> getOrCreateSession(context, action.tabId, action.skipLoading)
-            is EngineAction.LoadUrlAction -> getOrCreateSession(context, action.tabId, skipLoading = true)
-                ?.loadUrl(action.url, flags = action.flags, additionalHeaders = action.additionalHeaders)
-            is EngineAction.ReloadAction -> session(context, action.tabId)?.reload(action.flags)
-            is EngineAction.GoBackAction -> session(context, action.tabId)?.goBack(action.userInteraction)
-            is EngineAction.GoForwardAction -> session(context, action.tabId)?.goForward(action.userInteraction)
+            is EngineAction.LoadUrlAction -> getOrCreateSession(context, action.tabId, skipLoading = true)?.loadUrl(action.url)
+            is EngineAction.ReloadAction -> session(context, action.tabId)?.reload()
+            is EngineAction.GoBackAction -> session(context, action.tabId)?.goBack()
+            is EngineAction.GoForwardAction -> session(context, action.tabId)?.goForward()
             is EngineAction.ExitFullScreenModeAction -> session(context, action.tabId)?.exitFullScreenMode()
             is TabListAction -> {
                 val before = context.state.tabs

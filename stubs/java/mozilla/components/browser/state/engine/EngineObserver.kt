@@ -1,10 +1,8 @@
 // Stand-in for Mozilla Android Components' EngineObserver (browser-state): turns an engine session's callbacks into ContentActions of its tab.
 package mozilla.components.browser.state.engine
 
-import android.content.Intent
 import mozilla.components.browser.state.action.BrowserAction
 import mozilla.components.browser.state.action.ContentAction
-import mozilla.components.browser.state.state.AppIntentState
 import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
@@ -45,7 +43,7 @@ internal class EngineObserver(
 
     override fun onFindResult(activeMatchOrdinal: Int, numberOfMatches: Int, isDoneCounting: Boolean) {
         store.dispatch(
-            ContentAction.AddFindResultAction(tabId, FindResultState(activeMatchOrdinal, numberOfMatches, isDoneCounting)),
+            ContentAction.AddFindResultAction(tabId, FindResultState(activeMatchOrdinal, numberOfMatches)),
         )
     }
 
@@ -74,12 +72,8 @@ internal class EngineObserver(
             fileName = fileName,
             contentType = contentType,
             contentLength = contentLength,
-            userAgent = userAgent,
             skipConfirmation = skipConfirmation,
-            openInApp = openInApp,
-            sessionId = tabId,
             private = isPrivate,
-            response = response,
         )
         store.dispatch(ContentAction.UpdateDownloadAction(tabId, download))
     }
@@ -98,10 +92,6 @@ internal class EngineObserver(
 
     override fun onPromptDismissed(promptRequest: PromptRequest) {
         store.dispatch(ContentAction.ConsumePromptRequestAction(tabId, promptRequest))
-    }
-
-    override fun onLaunchIntentRequest(url: String, appIntent: Intent?) {
-        store.dispatch(ContentAction.UpdateAppIntentAction(tabId, AppIntentState(url, appIntent)))
     }
 
     override fun onWindowRequest(windowRequest: WindowRequest) {

@@ -23,46 +23,32 @@ internal object BrowserStateReducer {
             tabs = state.tabs + action.tab,
             selectedTabId = if (action.select || state.selectedTabId == null) action.tab.id else state.selectedTabId,
         )
-        is TabListAction.SelectTabAction -> state.copy(
-            tabs = state.tabs.map {
-                if (it.id == action.tabId) it.copy(lastAccess = System.currentTimeMillis()) else it
-            },
-            selectedTabId = action.tabId,
-        )
-        is TabListAction.RemoveTabAction -> removeTabs(state, action.selectParentIfExists) { it.id == action.tabId }
+        is TabListAction.SelectTabAction -> state.copy(selectedTabId = action.tabId)
+        is TabListAction.RemoveTabAction -> removeTabs(state) { it.id == action.tabId }
         is TabListAction.RemoveAllTabsAction -> state.copy(tabs = emptyList(), selectedTabId = null)
-        TabListAction.RemoveAllPrivateTabsAction -> removeTabs(state, false) { it.content.private }
-        TabListAction.RemoveAllNormalTabsAction -> removeTabs(state, false) { !it.content.private }
+        TabListAction.RemoveAllPrivateTabsAction -> removeTabs(state) { it.content.private }
+        TabListAction.RemoveAllNormalTabsAction -> removeTabs(state) { !it.content.private }
         is TabListAction.RestoreAction -> state.copy(
             tabs = state.tabs + action.tabs.map { it.state }.filter { tab -> state.tabs.none { it.id == tab.id } }.map {
-                TabSessionState(
-                    id = it.id,
-                    content = ContentState(url = it.url, private = it.private, title = it.title),
-                    parentId = it.parentId,
-                    lastAccess = it.lastAccess,
-                    createdAt = it.createdAt,
-                )
+                TabSessionState(id = it.id, content = ContentState(url = it.url, title = it.title))
             },
             selectedTabId = state.selectedTabId ?: action.selectedTabId,
         )
     }
 
     /**
-     * When the selected tab goes, its parent is selected if asked for, else the tab that takes its
-     * place among the remaining tabs of the same (private or normal) kind, else the last tab left.
+     * When the selected tab goes, its parent (the tab that opened it) is selected if left, else the
+     * tab that takes its place among the remaining tabs of its (private or normal) kind, else the
+     * last tab left.
      */
-    private fun removeTabs(
-        state: BrowserState,
-        selectParent: Boolean,
-        predicate: (TabSessionState) -> Boolean,
-    ): BrowserState {
+    private fun removeTabs(state: BrowserState, predicate: (TabSessionState) -> Boolean): BrowserState {
         val remaining = state.tabs.filterNot(predicate)
         val selected = state.tabs.find { it.id == state.selectedTabId }
         if (selected == null || !predicate(selected)) return state.copy(tabs = remaining)
         val sameKind = state.tabs.filter { it.content.private == selected.content.private }
         val index = sameKind.indexOf(selected)
         val sameKindLeft = sameKind.filterNot(predicate)
-        val newSelection = remaining.find { selectParent && it.id == selected.parentId }
+        val newSelection = remaining.find { it.id == selected.parentId }
             ?: sameKindLeft.getOrNull(index.coerceAtMost(sameKindLeft.size - 1))
             ?: remaining.lastOrNull()
         return state.copy(tabs = remaining, selectedTabId = newSelection?.id)
@@ -73,7 +59,6 @@ internal object BrowserStateReducer {
         is ContentAction.UpdateTitleAction -> state.updateContent(action.sessionId) { it.copy(title = action.title) }
         is ContentAction.UpdateProgressAction -> state.updateContent(action.sessionId) { it.copy(progress = action.progress) }
         is ContentAction.UpdateLoadingStateAction -> state.updateContent(action.sessionId) { it.copy(loading = action.loading) }
-        is ContentAction.UpdateSearchTermsAction -> state.updateContent(action.sessionId) { it.copy(searchTerms = action.searchTerms) }
         is ContentAction.UpdateBackNavigationStateAction -> state.updateContent(action.sessionId) { it.copy(canGoBack = action.canGoBack) }
         is ContentAction.UpdateForwardNavigationStateAction -> state.updateContent(action.sessionId) { it.copy(canGoForward = action.canGoForward) }
         is ContentAction.UpdateDownloadAction -> state.updateContent(action.sessionId) { it.copy(download = action.download) }
@@ -83,6 +68,8 @@ internal object BrowserStateReducer {
         is ContentAction.CancelDownloadAction -> state.updateContent(action.sessionId) {
             if (it.download?.id == action.downloadId) it.copy(download = null) else it
         }
+        // The thumbnails middleware keeps thumbnails on disk, not in the state.
+        is ContentAction.UpdateThumbnailAction -> state
         is ContentAction.AddFindResultAction -> state.updateContent(action.sessionId) { it.copy(findResults = it.findResults + action.findResult) }
         is ContentAction.ClearFindResultsAction -> state.updateContent(action.sessionId) { it.copy(findResults = emptyList()) }
         is ContentAction.FullScreenChangedAction -> state.updateContent(action.sessionId) { it.copy(fullScreen = action.fullScreenEnabled) }
@@ -103,7 +90,6 @@ internal object BrowserStateReducer {
         }
         is ContentAction.UpdateWindowRequestAction -> state.updateContent(action.sessionId) { it.copy(windowRequest = action.windowRequest) }
         is ContentAction.ConsumeWindowRequestAction -> state.updateContent(action.sessionId) { it.copy(windowRequest = null) }
-        is ContentAction.UpdateAppIntentAction -> state.updateContent(action.sessionId) { it.copy(appIntent = action.appIntent) }
         is ContentAction.ConsumeAppIntentAction -> state.updateContent(action.sessionId) { it.copy(appIntent = null) }
     }
 
@@ -118,9 +104,6 @@ internal object BrowserStateReducer {
     private fun reduceDownload(state: BrowserState, action: DownloadAction): BrowserState = when (action) {
         is DownloadAction.AddDownloadAction -> state.copy(downloads = state.downloads + (action.download.id to action.download))
         is DownloadAction.UpdateDownloadAction -> state.copy(downloads = state.downloads + (action.download.id to action.download))
-        is DownloadAction.RestoreDownloadStateAction -> state.copy(downloads = state.downloads + (action.download.id to action.download))
-        is DownloadAction.RemoveDownloadAction -> state.copy(downloads = state.downloads - action.downloadId)
-        DownloadAction.RemoveAllDownloadsAction -> state.copy(downloads = emptyMap())
     }
 
     private fun BrowserState.updateTab(tabId: String, update: (TabSessionState) -> TabSessionState) =

@@ -5,6 +5,7 @@ import android.content.Intent
 import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.mediasession.MediaSession
 import mozilla.components.concept.engine.permission.PermissionRequest
 import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.concept.engine.window.WindowRequest
@@ -21,9 +22,11 @@ data class TabSessionState(
     override val content: ContentState,
     override val engineState: EngineState = EngineState(),
     val parentId: String? = null,
-    val lastAccess: Long = 0L,
-    val createdAt: Long = System.currentTimeMillis(),
+    val mediaSessionState: MediaSessionState? = null,
 ) : SessionState
+
+// No engine callback of the stand-in reports media, so nothing sets it yet.
+data class MediaSessionState(val playbackState: MediaSession.PlaybackState)
 
 data class ContentState(
     val url: String,
@@ -33,7 +36,6 @@ data class ContentState(
     val loading: Boolean = false,
     val canGoBack: Boolean = false,
     val canGoForward: Boolean = false,
-    val searchTerms: String = "",
     val download: DownloadState? = null,
     val findResults: List<FindResultState> = emptyList(),
     val fullScreen: Boolean = false,
@@ -44,7 +46,8 @@ data class ContentState(
     val appIntent: AppIntentState? = null,
 )
 
-data class AppIntentState(val url: String, val appIntent: Intent?)
+// A link for another app; the engine stand-in launches such links itself, so nothing sets it yet.
+data class AppIntentState(val appIntent: Intent?)
 
 data class EngineState(
     val engineSession: EngineSession? = null,
@@ -53,12 +56,8 @@ data class EngineState(
 fun createTab(
     url: String,
     private: Boolean = false,
-    id: String = UUID.randomUUID().toString(),
     parent: TabSessionState? = null,
-    title: String = "",
-    searchTerms: String = "",
 ): TabSessionState = TabSessionState(
-    id = id,
-    content = ContentState(url = url, private = private, title = title, searchTerms = searchTerms),
+    content = ContentState(url = url, private = private),
     parentId = parent?.id,
 )

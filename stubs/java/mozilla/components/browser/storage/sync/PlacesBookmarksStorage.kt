@@ -44,15 +44,10 @@ class PlacesBookmarksStorage(context: Context) : BookmarksStorage {
         nodes("guid = ?", guid, if (recursive) Int.MAX_VALUE else 1).firstOrNull()
     }
 
-    override suspend fun getBookmark(guid: String) = io { nodes("guid = ?", guid, 0).firstOrNull() }
-
     override suspend fun getBookmarksWithUrl(url: String) = io { nodes("url = ?", url, 0) }
 
     override suspend fun addItem(parentGuid: String, url: String, title: String, position: UInt?) =
         insert(BookmarkNodeType.ITEM, parentGuid, position, title, url)
-
-    override suspend fun addFolder(parentGuid: String, title: String, position: UInt?) =
-        insert(BookmarkNodeType.FOLDER, parentGuid, position, title, null)
 
     override suspend fun updateNode(guid: String, info: BookmarkInfo) = io {
         val node = nodes("guid = ?", guid, 0).firstOrNull() ?: return@io

@@ -46,36 +46,12 @@ class PlacesHistoryStorage(context: Context) : HistoryStorage {
         db.rawQuery("SELECT DISTINCT url FROM visits", null).rows { it.getString(0) }
     }
 
-    override suspend fun getDetailedVisits(start: Long, end: Long, excludeTypes: List<VisitType>) = io {
-        visits(
-            "SELECT url, title, visit_time, visit_type FROM visits WHERE visit_time BETWEEN ? AND ? " +
-                "AND visit_type NOT IN (${excludeTypes.joinToString { "?" }}) ORDER BY visit_time DESC",
-            listOf(start, end) + excludeTypes.map { it.type },
-        )
-    }
-
     // The latest visit of each page, newest first: a page is listed once.
-    override suspend fun getVisitsPaginated(offset: Long, count: Long, excludeTypes: List<VisitType>) = io {
-        visits(
-            "SELECT url, title, MAX(visit_time), visit_type FROM visits " +
-                "WHERE visit_type NOT IN (${excludeTypes.joinToString { "?" }}) " +
-                "GROUP BY url ORDER BY 3 DESC LIMIT ? OFFSET ?",
-            excludeTypes.map { it.type } + listOf(count, offset),
-        )
-    }
-
-    override suspend fun deleteEverything() = io { db.execSQL("DELETE FROM visits") }
-
-    override suspend fun deleteVisitsFor(url: String) = io {
-        db.execSQL("DELETE FROM visits WHERE url = ?", arrayOf(url))
-    }
-
-    override suspend fun deleteVisit(url: String, timestamp: Long) = io {
-        db.execSQL("DELETE FROM visits WHERE url = ? AND visit_time = ?", arrayOf<Any>(url, timestamp))
-    }
-
-    private fun visits(sql: String, args: List<Any>) =
-        db.rawQuery(sql, args.map { it.toString() }.toTypedArray()).rows { c ->
+    override suspend fun getVisitsPaginated(offset: Long, count: Long) = io {
+        db.rawQuery(
+            "SELECT url, title, MAX(visit_time), visit_type FROM visits GROUP BY url ORDER BY 3 DESC LIMIT ? OFFSET ?",
+            arrayOf(count.toString(), offset.toString()),
+        ).rows { c ->
             VisitInfo(
                 url = c.getString(0),
                 title = c.getString(1),
@@ -83,6 +59,13 @@ class PlacesHistoryStorage(context: Context) : HistoryStorage {
                 visitType = VisitType.values().first { it.type == c.getInt(3) },
             )
         }
+    }
+
+    override suspend fun deleteEverything() = io { db.execSQL("DELETE FROM visits") }
+
+    override suspend fun deleteVisitsFor(url: String) = io {
+        db.execSQL("DELETE FROM visits WHERE url = ?", arrayOf(url))
+    }
 
     private suspend fun <T> io(block: () -> T): T = withContext(Dispatchers.IO) { block() }
 }

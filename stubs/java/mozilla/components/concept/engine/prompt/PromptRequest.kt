@@ -5,24 +5,20 @@ import android.content.Context
 import android.net.Uri
 
 sealed class PromptRequest {
-    interface Dismissible {
-        val onDismiss: () -> Unit
-    }
-
     data class File(
         val mimeTypes: Array<out String>,
         val isMultipleFilesSelection: Boolean = false,
         val captureMode: FacingMode = FacingMode.NONE,
         val onSingleFileSelected: (Context, Uri) -> Unit,
         val onMultipleFilesSelected: (Context, Array<Uri>) -> Unit,
-        override val onDismiss: () -> Unit,
-    ) : PromptRequest(), Dismissible {
+        val onDismiss: () -> Unit,
+    ) : PromptRequest() {
         enum class FacingMode { NONE, ANY, FRONT_CAMERA, BACK_CAMERA }
     }
 
     data class Color(
         val defaultColor: String,
         val onConfirm: (String) -> Unit,
-        override val onDismiss: () -> Unit,
-    ) : PromptRequest(), Dismissible
+        val onDismiss: () -> Unit,
+    ) : PromptRequest()
 }

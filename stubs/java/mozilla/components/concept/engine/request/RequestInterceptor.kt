@@ -6,11 +6,7 @@ import mozilla.components.concept.engine.EngineSession
 
 interface RequestInterceptor {
     sealed class InterceptionResponse(open val url: String? = null) {
-        data class Content(
-            val data: String,
-            val mimeType: String = "text/html",
-            val encoding: String = "utf-8",
-        ) : InterceptionResponse()
+        data class Content(val data: String, val mimeType: String = "text/html") : InterceptionResponse()
 
         data class Url(override val url: String) : InterceptionResponse(url)
 

@@ -14,15 +14,7 @@ class HttpURLConnectionClient : Client() {
     override fun fetch(request: Request): Response {
         val connection = URL(request.url).openConnection() as HttpURLConnection
         connection.requestMethod = request.method.name
-        connection.instanceFollowRedirects = request.redirect == Request.Redirect.FOLLOW
-        connection.useCaches = request.useCaches
-        request.connectTimeout?.let { (time, unit) -> connection.connectTimeout = unit.toMillis(time).toInt() }
-        request.readTimeout?.let { (time, unit) -> connection.readTimeout = unit.toMillis(time).toInt() }
         request.headers?.forEach { connection.addRequestProperty(it.name, it.value) }
-        request.body?.let { body ->
-            connection.doOutput = true
-            body.useStream { input -> connection.outputStream.use { input.copyTo(it) } }
-        }
 
         val status = connection.responseCode
         val headers = MutableHeaders()

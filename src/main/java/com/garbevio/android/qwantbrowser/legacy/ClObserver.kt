@@ -26,7 +26,7 @@ fun ClFeature() {
  * Keeps the text last copied to the clipboard while the app is started.
  */
 class ClObserver(context: Context) : LifecycleAwareFeature, ClipboardManager.OnPrimaryClipChangedListener {
-    private val clipboard = context.getSystemService(ClipboardManager::class.java)
+    private val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     var text: String? = null
         private set

@@ -5,18 +5,13 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,16 +22,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.garbevio.android.qwantbrowser.MainActivity
 import com.garbevio.android.qwantbrowser.R
-import com.garbevio.android.qwantbrowser.suggest.Suggestion
-import com.garbevio.android.qwantbrowser.ui.browser.suggest.WebsiteRow
-import com.garbevio.android.qwantbrowser.ui.browser.suggest.WebsiteRowWithIcon
+import com.garbevio.android.qwantbrowser.preferences.app.ToolbarPosition
+import com.garbevio.android.qwantbrowser.ui.browser.suggest.Suggest
 import com.garbevio.android.qwantbrowser.ui.theme.GarbevioBrowserTheme
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -64,7 +58,7 @@ fun WidgetScreen(viewModel: WidgetViewModel, onOpen: () -> Unit, modifier: Modif
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background)
+            .background(Color.White)
             .imePadding(),
     ) {
         OutlinedTextField(
@@ -79,30 +73,13 @@ fun WidgetScreen(viewModel: WidgetViewModel, onOpen: () -> Unit, modifier: Modif
                 .padding(8.dp)
                 .focusRequester(focusRequester),
         )
-        LazyColumn {
-            items(suggestions) { suggestion ->
-                val rowModifier = Modifier.clickable { if (viewModel.commit(suggestion)) onOpen() }
-                when (suggestion) {
-                    is Suggestion.SearchSuggestion -> SearchRow(suggestion.text, rowModifier)
-                    is Suggestion.BrandSuggestion ->
-                        WebsiteRowWithIcon(suggestion.name, suggestion.url, viewModel.browserIcons, rowModifier)
-                    is Suggestion.SelectTabSuggestion ->
-                        WebsiteRowWithIcon(suggestion.title, suggestion.url, viewModel.browserIcons, rowModifier)
-                    is Suggestion.OpenTabSuggestion -> suggestion.url?.let {
-                        WebsiteRowWithIcon(suggestion.title, it, viewModel.browserIcons, rowModifier)
-                    } ?: SearchRow(suggestion.title, rowModifier)
-                }
-            }
-        }
+        Suggest(
+            suggestions = suggestions,
+            onSuggestionSelected = { if (viewModel.commit(it)) onOpen() },
+            onTextChange = viewModel::updateText,
+            toolbarPosition = ToolbarPosition.TOP,
+            browserIcons = viewModel.browserIcons,
+        )
     }
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
-}
-
-@Composable
-private fun SearchRow(text: String?, modifier: Modifier = Modifier) {
-    WebsiteRow(
-        title = text,
-        modifier = modifier,
-        icon = { Icon(painter = painterResource(R.drawable.icons_search), contentDescription = null) },
-    )
 }

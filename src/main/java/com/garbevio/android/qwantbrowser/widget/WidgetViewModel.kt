@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbevio.android.qwantbrowser.stats.Datahub
 import com.garbevio.android.qwantbrowser.suggest.Suggestion
+import com.garbevio.android.qwantbrowser.suggest.SuggestionProvider
 import com.garbevio.android.qwantbrowser.suggest.providers.ClipboardProvider
 import com.garbevio.android.qwantbrowser.suggest.providers.DomainProvider
 import com.garbevio.android.qwantbrowser.suggest.providers.GarbevioSuggestProvider
@@ -37,8 +38,8 @@ class WidgetViewModel @Inject constructor(
     var text by mutableStateOf("")
         private set
 
-    private val _suggestions = MutableStateFlow<List<Suggestion>>(emptyList())
-    val suggestions: StateFlow<List<Suggestion>> = _suggestions.asStateFlow()
+    private val _suggestions = MutableStateFlow<Map<SuggestionProvider, List<Suggestion>>>(emptyMap())
+    val suggestions: StateFlow<Map<SuggestionProvider, List<Suggestion>>> = _suggestions.asStateFlow()
 
     init {
         updateText("")
@@ -48,7 +49,7 @@ class WidgetViewModel @Inject constructor(
         this.text = text
         suggestJob?.cancel()
         suggestJob = viewModelScope.launch {
-            _suggestions.value = providers.flatMap { it.getSuggestions(text) }
+            _suggestions.value = providers.associateWith { it.getSuggestions(text) }
         }
     }
 

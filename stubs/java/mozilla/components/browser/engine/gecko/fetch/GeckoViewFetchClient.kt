@@ -11,6 +11,7 @@ import mozilla.components.concept.fetch.Response
 import mozilla.components.lib.fetch.httpurlconnection.HttpURLConnectionClient
 import org.mozilla.geckoview.GeckoRuntime
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 
 class GeckoViewFetchClient(context: Context, private val runtime: GeckoRuntime) : Client() {
     private val client = HttpURLConnectionClient()
@@ -18,17 +19,16 @@ class GeckoViewFetchClient(context: Context, private val runtime: GeckoRuntime) 
     override fun fetch(request: Request): Response {
         val host = URL(request.url).host
         // Private requests neither send nor keep cookies.
-        val useCookies = request.cookiePolicy == Request.CookiePolicy.INCLUDE && !request.private
-        val cookies = runtime.cookies[host].takeIf { useCookies && !it.isNullOrEmpty() }
+        val cookies = runtime.cookies[host].takeIf { !request.private && !it.isNullOrEmpty() }
         val sent = cookies?.let {
             val headers = MutableHeaders().apply { request.headers?.forEach { header -> append(header.name, header.value) } }
             request.copy(headers = headers.set(Headers.Names.COOKIE, it.entries.joinToString("; ") { (k, v) -> "$k=$v" }))
         } ?: request
         val response = answerInProcess(sent) ?: client.fetch(sent)
-        if (useCookies) {
+        if (!request.private) {
             response.headers.getAll("Set-Cookie").forEach { cookie ->
                 val (name, value) = cookie.substringBefore(';').split('=', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
-                runtime.cookies.getOrPut(host) { java.util.concurrent.ConcurrentHashMap() }[name] = value
+                runtime.cookies.getOrPut(host) { ConcurrentHashMap() }[name] = value
             }
         }
         return response

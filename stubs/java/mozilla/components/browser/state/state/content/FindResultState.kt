@@ -4,5 +4,4 @@ package mozilla.components.browser.state.state.content
 data class FindResultState(
     val activeMatchOrdinal: Int,
     val numberOfMatches: Int,
-    val isDoneCounting: Boolean,
 )

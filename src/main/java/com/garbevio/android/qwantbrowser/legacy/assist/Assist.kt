@@ -63,7 +63,7 @@ class Assist : Hilt_Assist() {
         super.onWindowFocusChanged(hasFocus)
         // The clipboard can only be read while the window has focus.
         if (hasFocus) {
-            val clip = getSystemService(ClipboardManager::class.java).primaryClip
+            val clip = (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
             val text = clip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(this)?.toString()
             binding.clipboardText.text = text
             binding.clipboardLayout.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE

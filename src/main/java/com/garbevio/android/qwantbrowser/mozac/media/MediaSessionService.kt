@@ -3,7 +3,6 @@ package com.garbevio.android.qwantbrowser.mozac.media
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import mozilla.components.browser.state.store.BrowserStore
-import mozilla.components.concept.base.crash.CrashReporting
 import mozilla.components.support.base.android.NotificationsDelegate
 import javax.inject.Inject
 
@@ -14,5 +13,4 @@ class MediaSessionService : Hilt_MediaSessionService() {
 
     override val store: BrowserStore get() = s.get()
     override val notificationsDelegate: NotificationsDelegate get() = nd.get()
-    override val crashReporter: CrashReporting? = null
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,7 +28,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.garbevio.android.qwantbrowser.R
 import com.garbevio.android.qwantbrowser.preferences.app.TabsViewOption
 import com.garbevio.android.qwantbrowser.ui.GarbevioApplicationViewModel
-import com.garbevio.android.qwantbrowser.ui.PrivacyMode
 import com.garbevio.android.qwantbrowser.ui.browser.TabOpening
 import com.garbevio.android.qwantbrowser.ui.widgets.Dropdown
 import com.garbevio.android.qwantbrowser.ui.widgets.DropdownItem
@@ -43,21 +41,17 @@ fun TabsScreen(
     appViewModel: GarbevioApplicationViewModel,
     viewModel: TabsScreenViewModel = hiltViewModel(),
 ) {
-    val isPrivate by appViewModel.isPrivate.collectAsState()
+    // Opens on the selected tab's mode.
+    var isPrivate by remember { mutableStateOf(appViewModel.isPrivate.value) }
     val normalTabs by viewModel.normalTabs.collectAsState()
     val privateTabs by viewModel.privateTabs.collectAsState()
     val selectedTabId by viewModel.selectedTabId.collectAsState()
     val tabsView by viewModel.tabsView.collectAsState()
     val tabs = if (isPrivate) privateTabs else normalTabs
 
-    // Switching modes here also switches the theme; on leaving, the mode follows the selected tab
-    // again.
-    DisposableEffect(appViewModel) {
-        onDispose { appViewModel.updatePrivacyMode(PrivacyMode.SELECTED_TAB_PRIVACY) }
-    }
     val showMode = { private: Boolean ->
         viewModel.piwik.event("Tab", "Tap", if (private) "Private tabs" else "Normal tabs")
-        appViewModel.updatePrivacyMode(if (private) PrivacyMode.PRIVATE else PrivacyMode.NORMAL)
+        isPrivate = private
     }
     val onSelect = { tab: TabSessionState ->
         viewModel.piwik.event("Tab", "Tap", "Select")

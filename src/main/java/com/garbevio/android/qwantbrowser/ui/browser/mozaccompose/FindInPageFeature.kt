@@ -117,7 +117,7 @@ fun FindInPageFeature(
                     }
                     // Outside run, so the bar can be closed even without results.
                     IconButton(
-                        onClick = onCloseClick
+                        onClick = { onCloseClick() }
                     ) {
                         closeIcon()
                     }

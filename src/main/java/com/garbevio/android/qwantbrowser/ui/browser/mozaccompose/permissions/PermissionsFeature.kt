@@ -11,7 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.net.toUri
 import com.garbevio.android.qwantbrowser.R
 import com.garbevio.android.qwantbrowser.ui.widgets.YesNoDialog
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mozilla.components.browser.engine.gecko.permission.GeckoSitePermissionsStorage
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.selector.selectedTab
@@ -42,7 +44,7 @@ fun PermissionsFeature(
         if (allow) permissionRequest.grant() else permissionRequest.reject()
         store.dispatch(ContentAction.ConsumePermissionsRequest(currentTab.id, permissionRequest))
         if (remember) {
-            scope.launch {
+            scope.launch(Dispatchers.IO) {
                 storage.saveAnswer(data, allow, currentTab.content.private)
             }
         }
@@ -53,7 +55,9 @@ fun PermissionsFeature(
         val currentTab = tab ?: return@LaunchedEffect
         request ?: return@LaunchedEffect
         val data = PermissionDialogData(request, (request.uri ?: currentTab.content.url).toUri().host ?: "")
-        val saved = storage.findSitePermissionsBy(data.host, private = currentTab.content.private)
+        val saved = withContext(Dispatchers.IO) {
+            storage.findSitePermissionsBy(data.host, private = currentTab.content.private)
+        }
         val statuses = request.permissions.map { saved?.statusOf(it) }
         when {
             request.displayData() == null -> answer(data, allow = false, remember = false)
@@ -72,23 +76,18 @@ fun PermissionsFeature(
             content = stringResource(displayData.title, data.host),
             mainImageResource = displayData.icon,
             positiveButtonText = stringResource(R.string.permission_allow),
+            negativeButtonText = stringResource(R.string.permission_block),
         )
     }
 }
-
-private fun Permission.isCamera() =
-    this is Permission.ContentVideoCamera || this is Permission.ContentVideoCapture
-
-private fun Permission.isMicrophone() =
-    this is Permission.ContentAudioMicrophone || this is Permission.ContentAudioCapture
 
 /**
  * The dialog's text and icon for the request, or null for a request the browser does not ask
  * about.
  */
 internal fun PermissionRequest.displayData(): PermissionsDialogDisplayData? {
-    val camera = permissions.any { it.isCamera() }
-    val microphone = permissions.any { it.isMicrophone() }
+    val camera = permissions.any { it is Permission.ContentVideoCamera }
+    val microphone = permissions.any { it is Permission.ContentAudioMicrophone }
     return when {
         camera && microphone -> PermissionsDialogDisplayData(R.string.permission_camera_microphone, R.drawable.icons_permission_camera)
         camera -> PermissionsDialogDisplayData(R.string.permission_camera, R.drawable.icons_permission_camera)
@@ -96,33 +95,24 @@ internal fun PermissionRequest.displayData(): PermissionsDialogDisplayData? {
         else -> when (permissions.firstOrNull()) {
             is Permission.ContentGeoLocation -> PermissionsDialogDisplayData(R.string.permission_location, R.drawable.icons_permission_location)
             is Permission.ContentNotification -> PermissionsDialogDisplayData(R.string.permission_notification, R.drawable.icons_permission_notification)
-            is Permission.ContentPersistentStorage -> PermissionsDialogDisplayData(R.string.permission_storage, R.drawable.icons_permission_storage)
-            is Permission.ContentMediaKeySystemAccess -> PermissionsDialogDisplayData(R.string.permission_drm, R.drawable.icons_permission_storage)
-            is Permission.ContentCrossOriginStorageAccess -> PermissionsDialogDisplayData(R.string.permission_cross_origin_storage, R.drawable.icons_permission_storage)
             else -> null
         }
     }
 }
 
-private fun SitePermissions.statusOf(permission: Permission): SitePermissions.Status? = when {
-    permission.isCamera() -> camera
-    permission.isMicrophone() -> microphone
-    permission is Permission.ContentGeoLocation -> location
-    permission is Permission.ContentNotification -> notification
-    permission is Permission.ContentPersistentStorage -> localStorage
-    permission is Permission.ContentMediaKeySystemAccess -> mediaKeySystemAccess
-    permission is Permission.ContentCrossOriginStorageAccess -> crossOriginStorageAccess
+private fun SitePermissions.statusOf(permission: Permission): SitePermissions.Status? = when (permission) {
+    is Permission.ContentVideoCamera -> camera
+    is Permission.ContentAudioMicrophone -> microphone
+    is Permission.ContentGeoLocation -> location
+    is Permission.ContentNotification -> notification
     else -> null
 }
 
-private fun SitePermissions.with(permission: Permission, status: SitePermissions.Status) = when {
-    permission.isCamera() -> copy(camera = status)
-    permission.isMicrophone() -> copy(microphone = status)
-    permission is Permission.ContentGeoLocation -> copy(location = status)
-    permission is Permission.ContentNotification -> copy(notification = status)
-    permission is Permission.ContentPersistentStorage -> copy(localStorage = status)
-    permission is Permission.ContentMediaKeySystemAccess -> copy(mediaKeySystemAccess = status)
-    permission is Permission.ContentCrossOriginStorageAccess -> copy(crossOriginStorageAccess = status)
+private fun SitePermissions.with(permission: Permission, status: SitePermissions.Status) = when (permission) {
+    is Permission.ContentVideoCamera -> copy(camera = status)
+    is Permission.ContentAudioMicrophone -> copy(microphone = status)
+    is Permission.ContentGeoLocation -> copy(location = status)
+    is Permission.ContentNotification -> copy(notification = status)
     else -> this
 }
 

@@ -1,0 +1,39 @@
+// Stand-in for Mozilla Android Components' ThumbnailsMiddleware (browser-thumbnails): saves tab thumbnails to the ThumbnailStorage and deletes those of removed tabs.
+package mozilla.components.browser.thumbnails
+
+import mozilla.components.browser.state.action.BrowserAction
+import mozilla.components.browser.state.action.ContentAction
+import mozilla.components.browser.state.action.TabListAction
+import mozilla.components.browser.state.selector.findTab
+import mozilla.components.browser.state.state.BrowserState
+import mozilla.components.browser.thumbnails.storage.ThumbnailStorage
+import mozilla.components.concept.base.images.ImageSaveRequest
+import mozilla.components.lib.state.Middleware
+import mozilla.components.lib.state.MiddlewareContext
+
+class ThumbnailsMiddleware(
+    private val thumbnailStorage: ThumbnailStorage,
+) : Middleware<BrowserState, BrowserAction> {
+    override fun invoke(
+        context: MiddlewareContext<BrowserState, BrowserAction>,
+        next: (BrowserAction) -> Unit,
+        action: BrowserAction,
+    ) {
+        when (action) {
+            is TabListAction.RemoveAllNormalTabsAction -> context.state.tabs.filterNot { it.content.private }
+                .forEach { thumbnailStorage.deleteThumbnail(it.id) }
+            is TabListAction.RemoveAllPrivateTabsAction -> context.state.tabs.filter { it.content.private }
+                .forEach { thumbnailStorage.deleteThumbnail(it.id) }
+            is TabListAction.RemoveAllTabsAction -> thumbnailStorage.clearThumbnails()
+            is TabListAction.RemoveTabAction -> thumbnailStorage.deleteThumbnail(action.tabId)
+            is ContentAction.UpdateThumbnailAction -> {
+                val private = context.state.findTab(action.sessionId)?.content?.private ?: false
+                thumbnailStorage.saveThumbnail(ImageSaveRequest(action.sessionId, private), action.thumbnail)
+                // The thumbnail is kept on disk, not in the state.
+                return
+            }
+            else -> Unit
+        }
+        next(action)
+    }
+}
