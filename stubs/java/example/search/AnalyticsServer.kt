@@ -3,7 +3,7 @@ package example.search
 
 import mozilla.components.concept.fetch.Request
 import mozilla.components.concept.fetch.Response
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 object AnalyticsServer {
     const val HOST = "k.search.example"
@@ -11,7 +11,7 @@ object AnalyticsServer {
     data class Hit(val method: String, val url: String)
 
     /** Every request received, oldest first. */
-    val received: MutableList<Hit> = Collections.synchronizedList(mutableListOf())
+    val received: MutableList<Hit> = CopyOnWriteArrayList()
 
     fun answer(request: Request): Response {
         received.add(Hit(request.method.name, request.url))

@@ -4,12 +4,12 @@ package org.mozilla.geckoview
 import android.content.Context
 import java.util.concurrent.ConcurrentHashMap
 
-class GeckoRuntime private constructor(val settings: GeckoRuntimeSettings) {
+class GeckoRuntime private constructor() {
     // Host to cookie name to value, filled from Set-Cookie, shared by the sessions and the fetch client.
     internal val cookies = ConcurrentHashMap<String, MutableMap<String, String>>()
 
     companion object {
         @JvmStatic
-        fun create(context: Context, settings: GeckoRuntimeSettings) = GeckoRuntime(settings)
+        fun create(context: Context, settings: GeckoRuntimeSettings) = GeckoRuntime()
     }
 }

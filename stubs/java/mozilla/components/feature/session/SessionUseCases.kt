@@ -27,13 +27,13 @@ class SessionUseCases(store: BrowserStore) {
         }
     }
 
-    /** Dispatches the engine action of the given tab, by default the selected one. */
+    /** Dispatches the engine action for the selected tab, if any. */
     class EngineActionUseCase internal constructor(
         private val store: BrowserStore,
         private val action: (String) -> EngineAction,
     ) {
-        operator fun invoke(tabId: String? = store.state.selectedTabId) {
-            if (tabId != null) store.dispatch(action(tabId))
+        operator fun invoke() {
+            store.state.selectedTabId?.let { store.dispatch(action(it)) }
         }
     }
 

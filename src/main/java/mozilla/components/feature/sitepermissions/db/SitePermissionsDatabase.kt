@@ -14,10 +14,12 @@ abstract class SitePermissionsDatabase : RoomDatabase() {
     companion object {
         @Volatile
         private var instance: SitePermissionsDatabase? = null
+        private var application: Context? = null
 
+        /** The open database of the application that context belongs to. */
         @Synchronized
         fun get(context: Context): SitePermissionsDatabase {
-            instance?.let { return it }
+            instance?.takeIf { it.isOpen && application === context.applicationContext }?.let { return it }
 
             return Room.databaseBuilder(
                 context,
@@ -25,6 +27,7 @@ abstract class SitePermissionsDatabase : RoomDatabase() {
                 "site_permissions_database",
             ).build().also {
                 instance = it
+                application = context.applicationContext
             }
         }
     }

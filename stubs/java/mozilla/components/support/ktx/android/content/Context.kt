@@ -7,5 +7,3 @@ import androidx.core.content.ContextCompat
 
 fun Context.isPermissionGranted(permission: Iterable<String>) =
     permission.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
-
-fun Context.isPermissionGranted(vararg permission: String) = isPermissionGranted(permission.asIterable())

@@ -163,7 +163,7 @@ fun PreferencesScreen(
         AlertDialog(
             onDismissRequest = { showLicence = false },
             confirmButton = {
-                TextButton(onClick = { showLicence = false }) { Text(stringResource(android.R.string.ok)) }
+                TextButton(onClick = { showLicence = false }) { Text(stringResource(R.string.ok)) }
             },
             title = { Text(stringResource(R.string.settings_licence)) },
             text = `ComposableSingletons$PreferencesScreenKt`.`lambda-2`,

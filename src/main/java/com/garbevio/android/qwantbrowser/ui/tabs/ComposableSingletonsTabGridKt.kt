@@ -20,12 +20,12 @@ object `ComposableSingletons$TabGridKt` {
    * Receives the loaded icon state and draws its painter.
    */
   internal val lambda_1: @Composable (IconLoaderState.Icon) -> Unit =
-      composableLambdaInstance(593064838, false) @Composable { icon: IconLoaderState.Icon ->
+      @Composable { icon: IconLoaderState.Icon ->
         Image(
             painter = icon.painter,
             contentDescription = "icon"
         )
-      } as @Composable (IconLoaderState.Icon) -> Unit
+      }
 
   /**
    * Bundled drawable, available without waiting on the icon loader.
@@ -39,10 +39,10 @@ object `ComposableSingletons$TabGridKt` {
 
   // Shows the loaded icon, or the generic internet icon while none is available
   internal val lambda_3: @Composable IconLoaderScope.() -> Unit =
-      composableLambdaInstance(-156760295, false, @Composable fun IconLoaderScope.() {
+      @Composable fun IconLoaderScope.() {
         WithIcon(lambda_1)
         Placeholder(lambda_2)
-      }) as @Composable IconLoaderScope.() -> Unit
+      }
 
   /**
    * Close icon; its label reaches accessibility services.

@@ -41,7 +41,7 @@ object `ComposableSingletons$TabsScreenKt` {
    * colour.
    */
   internal val lambda_4: @Composable AnimatedVisibilityScope.() -> Unit =
-      composableLambdaInstance(-859908813, false, @Composable fun AnimatedVisibilityScope.() { HorizontalDivider(thickness = 2.dp, color =
+      @Composable fun AnimatedVisibilityScope.() { HorizontalDivider(thickness = 2.dp, color =
           MaterialTheme.colorScheme.primary)
-      }) as @Composable AnimatedVisibilityScope.() -> Unit
+      }
 }

@@ -40,7 +40,7 @@ fun ZapFeature(zapState: StateFlow<Boolean>, modifier: Modifier = Modifier) {
         ) {
             Image(
                 painter = rememberAnimatedVectorPainter(animatedImage, atEnd),
-                contentDescription = "zap",
+                contentDescription = null,
                 modifier = Modifier.size(96.dp),
             )
         }

@@ -1,9 +1,7 @@
 package com.garbevio.android.qwantbrowser.ui.browser.mozaccompose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.LocalContext
 import com.garbevio.android.qwantbrowser.legacy.ClFeature
 import com.garbevio.android.qwantbrowser.ui.GarbevioApplicationViewModel
 import com.garbevio.android.qwantbrowser.ui.browser.BrowserScreenViewModel
@@ -24,7 +22,6 @@ fun GlobalFeatures(
     appViewModel: GarbevioApplicationViewModel,
     viewModel: BrowserScreenViewModel,
 ) {
-    val context = LocalContext.current
     val store = viewModel.store
     val tab by store.observeAsComposableState { it.selectedTab }
 
@@ -50,15 +47,6 @@ fun GlobalFeatures(
             is PromptRequest.File -> FilePicker(prompt, consume)
             is PromptRequest.Color -> ColorPicker(prompt, consume)
             else -> {}
-        }
-
-        // A link that AppRequestInterceptor hands to another app.
-        val appIntent = currentTab.content.appIntent
-        LaunchedEffect(appIntent) {
-            appIntent?.let {
-                it.appIntent?.let { intent -> context.startActivity(intent) }
-                store.dispatch(ContentAction.ConsumeAppIntentAction(currentTab.id))
-            }
         }
     }
 }

@@ -11,9 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.net.toUri
 import com.garbevio.android.qwantbrowser.R
 import com.garbevio.android.qwantbrowser.ui.widgets.YesNoDialog
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import mozilla.components.browser.engine.gecko.permission.GeckoSitePermissionsStorage
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.selector.selectedTab
@@ -44,7 +42,7 @@ fun PermissionsFeature(
         if (allow) permissionRequest.grant() else permissionRequest.reject()
         store.dispatch(ContentAction.ConsumePermissionsRequest(currentTab.id, permissionRequest))
         if (remember) {
-            scope.launch(Dispatchers.IO) {
+            scope.launch {
                 storage.saveAnswer(data, allow, currentTab.content.private)
             }
         }
@@ -55,9 +53,7 @@ fun PermissionsFeature(
         val currentTab = tab ?: return@LaunchedEffect
         request ?: return@LaunchedEffect
         val data = PermissionDialogData(request, (request.uri ?: currentTab.content.url).toUri().host ?: "")
-        val saved = withContext(Dispatchers.IO) {
-            storage.findSitePermissionsBy(data.host, private = currentTab.content.private)
-        }
+        val saved = storage.findSitePermissionsBy(data.host, private = currentTab.content.private)
         val statuses = request.permissions.map { saved?.statusOf(it) }
         when {
             request.displayData() == null -> answer(data, allow = false, remember = false)

@@ -1,0 +1,106 @@
+package com.garbevio.android.qwantbrowser.ui.browser
+
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.garbevio.android.qwantbrowser.GarbevioApplication
+import com.garbevio.android.qwantbrowser.MainActivity
+import kotlinx.coroutines.runBlocking
+import mozilla.components.browser.state.selector.selectedTab
+import mozilla.components.browser.state.state.ContentState
+import mozilla.components.browser.storage.sync.PlacesHistoryStorage
+import mozilla.components.concept.storage.VisitType
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BrowserScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
+    private val store get() = app.store.get()
+    private val content get() = store.state.selectedTab?.content
+    private val field get() = compose.onNode(hasSetTextAction())
+
+    private fun type(text: String) {
+        field.performClick()
+        field.performTextReplacement(text)
+    }
+
+    private fun commit(text: String) {
+        type(text)
+        field.performImeAction()
+    }
+
+    private fun waitLoaded(condition: (ContentState) -> Boolean) =
+        compose.waitUntil(10_000) { content?.let { !it.loading && condition(it) } ?: false }
+
+    private fun query() = content?.url?.let { Uri.parse(it).getQueryParameter("q") }
+
+    private fun menu(item: String) {
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithContentDescription(item).performClick()
+    }
+
+    @Test
+    fun typedTextLoadsAHostOrASearchAndTheTabNavigates() {
+        waitLoaded { it.url.isNotEmpty() }
+        val first = content!!.url
+
+        commit("   ")
+        compose.waitForIdle()
+        assertEquals(first, content!!.url)
+        assertEquals(1, store.state.tabs.size)
+
+        commit("www.search.example")
+        waitLoaded { it.url == "https://www.search.example" }
+        assertEquals("Search", content!!.title)
+        field.assert(hasText("https://www.search.example"))
+        val history = PlacesHistoryStorage(app)
+        compose.waitUntil(5_000) { runBlocking { history.getVisited(listOf("https://www.search.example")).first() } }
+
+        commit("weather today")
+        waitLoaded { query() == "weather today" }
+        assertEquals("weather today - Search", content!!.title)
+
+        // The search API's suggestions for "new", then one picked.
+        type("new")
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("news today")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Newsroom").assertExists()
+        compose.onNodeWithText("news today").performClick()
+        waitLoaded { query() == "news today" }
+
+        menu("back")
+        waitLoaded { query() == "weather today" }
+        menu("forward")
+        waitLoaded { query() == "news today" }
+        val url = content!!.url
+        menu("reload")
+        compose.waitUntil(5_000) {
+            runBlocking { history.getVisitsPaginated(0, 10).first().let { it.url == url && it.visitType == VisitType.RELOAD } }
+        }
+    }
+
+    @Test
+    fun aSearchFromAResultsPageKeepsItsCategory() {
+        waitLoaded { it.url.isNotEmpty() }
+        commit("https://www.search.example/?q=cats&t=images")
+        waitLoaded { query() == "cats" }
+
+        commit("dogs")
+        waitLoaded { query() == "dogs" }
+        assertEquals("images", Uri.parse(content!!.url).getQueryParameter("t"))
+    }
+}

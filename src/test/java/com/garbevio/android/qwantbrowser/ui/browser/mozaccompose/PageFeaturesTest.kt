@@ -1,0 +1,142 @@
+package com.garbevio.android.qwantbrowser.ui.browser.mozaccompose
+
+import android.Manifest
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.garbevio.android.qwantbrowser.GarbevioApplication
+import com.garbevio.android.qwantbrowser.MainActivity
+import com.garbevio.android.qwantbrowser.R
+import com.garbevio.android.qwantbrowser.mozac.downloads.DownloadService
+import com.sun.net.httpserver.HttpServer
+import mozilla.components.browser.state.selector.selectedTab
+import mozilla.components.browser.state.state.content.DownloadState
+import mozilla.components.concept.engine.window.WindowRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetSocketAddress
+import mozilla.components.feature.downloads.R as downloadsR
+
+/**
+ * Find in page, downloads, fullscreen and windows on pages served from a local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PageFeaturesTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
+    private val store get() = app.store.get()
+    private val tab get() = store.state.selectedTab!!
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { exchange ->
+                val file = exchange.requestURI.path.endsWith(".bin")
+                val body = if (file) ByteArray(2048) else "<title>Fruit</title><p>apple, banana, apple</p>".toByteArray()
+                exchange.responseHeaders.add("Content-Type", if (file) "application/octet-stream" else "text/html")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun url(path: String) = "http://localhost:${server.address.port}$path"
+
+    private fun load(url: String, until: () -> Boolean = { tab.content.url == url && !tab.content.loading }) {
+        compose.waitUntil(10_000) { store.state.selectedTab?.engineState?.engineSession != null }
+        compose.runOnUiThread { app.sessionUseCases.get().loadUrl(url) }
+        compose.waitUntil(10_000, until)
+    }
+
+    @Test
+    fun findInPageCountsMatchesAndMovesBetweenThem() {
+        load(url("/page"))
+        compose.onNodeWithContentDescription(app.getString(R.string.browser_menu_content_desc)).performClick()
+        compose.onNodeWithText(app.getString(R.string.browser_menu_find_in_page)).performClick()
+        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("apple")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("1/2").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithContentDescription(app.getString(R.string.find_in_page_next)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("2/2").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithContentDescription(app.getString(R.string.find_in_page_close)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("2/2").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun downloadAskedThenFetchedByDownloadService() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.POST_NOTIFICATIONS)
+        load(url("/page"))
+        load(url("/file.bin")) { tab.content.download != null }
+        compose.onNodeWithText("file.bin").assertExists()
+        compose.onNodeWithText(app.getString(downloadsR.string.mozac_feature_downloads_dialog_download)).performClick()
+
+        compose.waitUntil(5_000) { shadowOf(app).peekNextStartedService() != null }
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(DownloadService::class.java.name, intent.component?.className)
+        Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
+        compose.waitUntil(10_000) { store.state.downloads.values.any { it.status == DownloadState.Status.COMPLETED } }
+        val download = store.state.downloads.values.single()
+        assertEquals(2048L, File(download.directoryPath, download.fileName!!).length())
+    }
+
+    @Test
+    fun downloadRequestDroppedWhenLeavingTheSiteOnly() {
+        load(url("/page"))
+        load(url("/file.bin")) { tab.content.download != null }
+        load(url("/other"))
+        assertTrue(tab.content.download != null)
+        compose.onNodeWithText("file.bin").assertExists()
+
+        load(app.garbevioUseCases.get().getGarbevioUrl()) { tab.content.download == null }
+        compose.onNodeWithText("file.bin").assertDoesNotExist()
+    }
+
+    @Test
+    fun fullscreenLastsUntilBack() {
+        load(url("/page"))
+        tab.engineState.engineSession!!.notifyObservers { onFullScreenChange(true) }
+        compose.waitUntil(5_000) { tab.content.fullScreen }
+        compose.waitForIdle()
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(5_000) { !tab.content.fullScreen }
+    }
+
+    @Test
+    fun newWindowOpensAsSelectedTab() {
+        load(url("/page"))
+        val opener = tab.id
+        tab.engineState.engineSession!!.notifyObservers {
+            onWindowRequest(object : WindowRequest {
+                override val type = WindowRequest.Type.OPEN
+                override val url = url("/popup")
+            })
+        }
+        compose.waitForIdle()
+        compose.waitUntil(5_000) { tab.id != opener }
+        assertEquals(url("/popup"), tab.content.url)
+    }
+}

@@ -1,0 +1,162 @@
+package com.garbevio.android.qwantbrowser.ui.history
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
+import com.garbevio.android.qwantbrowser.GarbevioApplication
+import com.garbevio.android.qwantbrowser.MainActivity
+import com.garbevio.android.qwantbrowser.legacy.history.PageObservation
+import com.garbevio.android.qwantbrowser.legacy.history.Visit
+import com.garbevio.android.qwantbrowser.migration.MigrationUtility
+import com.garbevio.android.qwantbrowser.ui.GarbevioApplicationViewModel
+import kotlinx.coroutines.runBlocking
+import mozilla.components.browser.state.selector.selectedTab
+import mozilla.components.browser.storage.sync.PlacesHistoryStorage
+import mozilla.components.concept.storage.PageVisit
+import mozilla.components.concept.storage.VisitType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.io.ObjectOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
+    private val store get() = app.store.get()
+    private val history = PlacesHistoryStorage(app)
+
+    private fun url(query: String) = "https://www.search.example/?q=$query"
+
+    private fun visited(url: String) = runBlocking { history.getVisited(listOf(url)).first() }
+
+    private fun openHistory() {
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithText("History").performClick()
+        compose.waitForIdle()
+    }
+
+    private fun rowMenu(url: String, item: String) {
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(url)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(url)).onChildren().filterToOne(hasClickAction()).performClick()
+        compose.onNodeWithText(item).performClick()
+        compose.waitForIdle()
+    }
+
+    private fun writeLegacyHistory(vararg pages: Pair<String, String>) =
+        ObjectOutputStream(File(app.filesDir, MigrationUtility.LEGACY_HISTORY_FILE).outputStream()).use { out ->
+            out.writeObject(HashMap(pages.associate { (url, _) -> url to listOf(Visit(1_000L, VisitType.TYPED)) }))
+            out.writeObject(HashMap(pages.associate { (url, title) -> url to PageObservation(title) }))
+        }
+
+    private fun freshMigration(name: String) = MigrationUtility(
+        app,
+        history,
+        PreferenceDataStoreFactory.create { app.preferencesDataStoreFile(name) },
+    )
+
+    @Test
+    fun visitsAreListedUnderTodayAndOpenedCopiedAndDeleted() {
+        compose.waitUntil(10_000) { store.state.selectedTab?.content?.loading == false }
+        val urls = listOf("one", "two", "three").map(::url)
+        urls.forEach { app.tabsUseCases.get().addTab(it) }
+        compose.waitUntil(10_000) { urls.all(::visited) }
+
+        openHistory()
+        compose.onNodeWithText("Today").assertExists()
+        urls.forEach { compose.onNodeWithText(it).assertExists() }
+
+        rowMenu(urls[1], "Open link in private tab")
+        compose.waitUntil(5_000) { store.state.selectedTab?.content?.url == urls[1] }
+        assertTrue(store.state.selectedTab!!.content.private)
+
+        openHistory()
+        rowMenu(urls[0], "Copy link")
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(urls[0], clipboard.primaryClip?.getItemAt(0)?.text.toString())
+
+        rowMenu(urls[2], "Delete")
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(urls[2])).fetchSemanticsNodes().isEmpty() }
+        assertFalse(visited(urls[2]))
+        compose.onNodeWithText(urls[0]).assertExists()
+    }
+
+    @Test
+    fun hasHistoryFollowsTheStoredHistory() {
+        val appViewModel = ViewModelProvider(compose.activity)[GarbevioApplicationViewModel::class.java]
+        runBlocking { history.recordVisit(url("kept"), PageVisit(VisitType.TYPED)) }
+        compose.waitUntil(5_000) { appViewModel.hasHistory.value == true }
+        runBlocking { history.deleteEverything() }
+        compose.waitUntil(5_000) { appViewModel.hasHistory.value == false }
+    }
+
+    @Test
+    fun pagesAreNewestFirstWithEachUrlOnce() = runBlocking {
+        (1..60).forEach {
+            history.recordVisit(url("page$it"), PageVisit(VisitType.LINK))
+            Thread.sleep(2)
+        }
+        history.recordVisit(url("page1"), PageVisit(VisitType.RELOAD))
+        val source = HistoryPagingSource(history)
+
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page
+        assertEquals(url("page1"), first.data.first().url)
+        assertEquals(url("page60"), first.data[1].url)
+        assertEquals(50, first.nextKey)
+
+        val next = source.load(PagingSource.LoadParams.Append(50, 50, false)) as PagingSource.LoadResult.Page
+        val urls = (first.data + next.data).map { it.url }
+        assertEquals(urls.distinct(), urls)
+        assertTrue((1..60).all { url("page$it") in urls })
+        assertNull(next.nextKey)
+    }
+
+    @Test
+    fun theOlderAppsHistoryIsImportedOnce() = runBlocking {
+        // The app ran its migration at start, before any legacy file was there: it does not run again.
+        writeLegacyHistory(url("old") to "Old page")
+        app.migrationUtility.get().migrate()
+        assertFalse(visited(url("old")))
+
+        // A first start with the file left by the older app imports it; a second start does not.
+        val migration = freshMigration("migration-first-start")
+        migration.migrate()
+        val visit = history.getVisitsPaginated(0, 100).single { it.url == url("old") }
+        assertEquals("Old page", visit.title)
+        assertEquals(VisitType.TYPED, visit.visitType)
+        history.deleteVisitsFor(url("old"))
+        migration.migrate()
+        assertFalse(visited(url("old")))
+    }
+
+    @Test
+    fun anUnreadableLegacyFileImportsNothingAndCountsAsDone() = runBlocking {
+        File(app.filesDir, MigrationUtility.LEGACY_HISTORY_FILE).writeText("not serialized")
+        val migration = freshMigration("migration-unreadable")
+        migration.migrate()
+
+        writeLegacyHistory(url("late") to "Late")
+        migration.migrate()
+        assertFalse(visited(url("late")))
+    }
+}

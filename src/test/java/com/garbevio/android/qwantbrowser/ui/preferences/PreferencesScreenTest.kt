@@ -1,0 +1,91 @@
+package com.garbevio.android.qwantbrowser.ui.preferences
+
+import android.net.Uri
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.garbevio.android.qwantbrowser.GarbevioApplication
+import com.garbevio.android.qwantbrowser.MainActivity
+import com.garbevio.android.qwantbrowser.preferences.app.AppPreferences
+import com.garbevio.android.qwantbrowser.preferences.app.Appearance
+import com.garbevio.android.qwantbrowser.preferences.app.ToolbarPosition
+import com.garbevio.android.qwantbrowser.ui.GarbevioApplicationViewModel
+import example.search.AnalyticsServer
+import mozilla.components.browser.state.selector.selectedTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PreferencesScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
+    private val appViewModel get() = ViewModelProvider(compose.activity)[GarbevioApplicationViewModel::class.java]
+    private fun prefs() = ViewModelProvider(compose.activity)[PreferencesViewModel::class.java].appPreferences.value
+
+    private fun openPreferences() {
+        compose.waitUntil(10_000) { app.store.get().state.selectedTab?.content?.loading == false }
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithText("Settings").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Appearance")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun select(row: String, option: String) {
+        compose.onNodeWithText(row).performScrollTo().performClick()
+        compose.onNodeWithText(option).performClick()
+        compose.waitForIdle()
+    }
+
+    private fun stored() = AppPreferences.parseFrom(File(app.filesDir, "datastore/app_preferences.pb").readBytes())
+
+    private fun hits(name: String) = AnalyticsServer.received.count {
+        Uri.parse(it.url).getQueryParameter("e_n") == name
+    }
+
+    @Test
+    fun settingsAreShownChangedStoredAndApplied() {
+        openPreferences()
+
+        select("Appearance", "Dark")
+        compose.waitUntil(5_000) { appViewModel.appearance.value == Appearance.DARK }
+        assertEquals(Appearance.DARK, stored().appearance)
+
+        select("Toolbar position", "Bottom")
+        compose.waitUntil(5_000) { appViewModel.toolbarPosition.value == ToolbarPosition.BOTTOM }
+        assertEquals(ToolbarPosition.BOTTOM, stored().toolbarPosition)
+        compose.onNodeWithContentDescription("back").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        val toolbarTop = compose.onNode(hasSetTextAction()).getBoundsInRoot().top
+        assertTrue(toolbarTop > compose.onRoot().getBoundsInRoot().bottom / 2)
+    }
+
+    @Test
+    fun optingOutStopsTheNextEvents() {
+        openPreferences()
+        val name = "Hide toolbar on scroll"
+
+        compose.onNodeWithText("Hide the toolbar on scroll").performScrollTo().performClick()
+        compose.waitUntil(5_000) { hits(name) == 1 && prefs()?.hideToolbarOnScroll == true }
+
+        compose.onNodeWithText("Don't send anonymous statistics").performScrollTo().performClick()
+        compose.waitUntil(5_000) { prefs()?.piwikOptout == true }
+        compose.onNodeWithText("Hide the toolbar on scroll").performScrollTo().performClick()
+        compose.waitUntil(5_000) { prefs()?.hideToolbarOnScroll == false }
+        Thread.sleep(500)
+        assertEquals(1, hits(name))
+    }
+}

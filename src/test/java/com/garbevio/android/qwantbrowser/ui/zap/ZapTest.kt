@@ -1,0 +1,121 @@
+package com.garbevio.android.qwantbrowser.ui.zap
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.garbevio.android.qwantbrowser.GarbevioApplication
+import com.garbevio.android.qwantbrowser.MainActivity
+import com.garbevio.android.qwantbrowser.preferences.app.AppPreferencesRepository
+import com.garbevio.android.qwantbrowser.ui.preferences.PreferencesViewModel
+import kotlinx.coroutines.runBlocking
+import mozilla.components.browser.state.selector.selectedTab
+import mozilla.components.browser.storage.sync.PlacesHistoryStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ZapTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
+    private val store get() = app.store.get()
+    private val history = PlacesHistoryStorage(app)
+
+    private fun page(query: String) = "https://www.search.example/?q=$query"
+
+    private val pages = listOf(page("one"), page("two"), page("three"))
+
+    private fun visited() = runBlocking { history.getVisitsPaginated(0, 10).map { it.url } }
+
+    private fun waitLoaded(query: String) = compose.waitUntil(20_000) {
+        store.state.tabs.any { it.content.title == "$query - Search" && !it.content.loading }
+    }
+
+    /** Three pages visited in two tabs, then a private tab; the first tab is selected again. */
+    private fun browse(prefs: suspend AppPreferencesRepository.() -> Unit) {
+        compose.waitUntil(10_000) { store.state.selectedTab?.content?.loading == false }
+        ViewModelProvider(compose.activity)[PreferencesViewModel::class.java].update("test", prefs)
+        val first = store.state.selectedTab!!.id
+        app.sessionUseCases.get().loadUrl(page("one"))
+        waitLoaded("one")
+        app.tabsUseCases.get().addTab(page("two"))
+        waitLoaded("two")
+        app.sessionUseCases.get().loadUrl(page("three"))
+        waitLoaded("three")
+        app.tabsUseCases.get().addTab(page("four"), private = true)
+        waitLoaded("four")
+        app.tabsUseCases.get().selectTab(first)
+        compose.waitUntil(20_000) { visited().containsAll(pages) }
+    }
+
+    private fun zap() {
+        compose.onNode(hasContentDescription("zap") or hasContentDescription("Clear data")).performClick()
+    }
+
+    private fun waitSnackbar() = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText("Your data has been cleared")).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun zapClearsHistoryAndTabsAndLeavesAFreshTab() {
+        browse {
+            updateClearDataHistory(true)
+            updateClearDataTabs(true)
+        }
+        zap()
+        waitSnackbar()
+        compose.waitUntil(5_000) { store.state.tabs.size == 1 }
+        assertTrue(visited().none { it in pages })
+        assertFalse(store.state.tabs.single().content.url.contains("q="))
+    }
+
+    @Test
+    fun withoutHistoryAndTabsChosenOnlyPrivateTabsGo() {
+        browse {
+            updateClearDataHistory(false)
+            updateClearDataTabs(false)
+        }
+        zap()
+        waitSnackbar()
+        assertTrue(store.state.tabs.none { it.content.private })
+        assertEquals(listOf(page("one"), page("three")), store.state.tabs.map { it.content.url }.filter { "q=" in it })
+        assertTrue(visited().containsAll(pages))
+    }
+
+    @Test
+    fun theHighlightedButtonTurnsStaticOnceUsed() {
+        browse { updateClearDataTabs(false) }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("zap")).fetchSemanticsNodes().isNotEmpty() }
+        zap()
+        waitSnackbar()
+        compose.onNodeWithContentDescription("Clear data").assertExists()
+    }
+
+    @Test
+    fun exitClearsFirstWhenClearOnQuitIsSet() {
+        browse { updateClearDataOnQuit(true) }
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithContentDescription("Close app").performClick()
+        compose.waitUntil(10_000) { compose.activity.isFinishing }
+        assertTrue(visited().none { it in pages })
+    }
+
+    @Test
+    fun exitWithoutClearOnQuitKeepsTheData() {
+        browse { updateClearDataOnQuit(false) }
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithContentDescription("Close app").performClick()
+        compose.waitUntil(10_000) { compose.activity.isFinishing }
+        assertTrue(visited().containsAll(pages))
+    }
+}
