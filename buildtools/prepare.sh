@@ -54,6 +54,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -F "$t/resources.ap_"
 javac -nowarn -d "$t/classes" $(find "$t/r" -name R.java)
 
+# The Dagger pass reads every compiled class, so it runs again on every build
+rm -rf "$t/generated-sources/annotations" "$t/classes/${app_pkg//.//}/GarbevioApplication_HiltComponents.class"
+
 # The native stand-ins (stubs/native/NAME.c -> libNAME.so)
 mkdir -p "$t/native"
 for c in stubs/native/*.c; do

@@ -8,13 +8,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 object AnalyticsServer {
     const val HOST = "k.search.example"
 
-    data class Hit(val method: String, val url: String)
-
-    /** Every request received, oldest first. */
-    val received: MutableList<Hit> = CopyOnWriteArrayList()
+    /** The URL of every request received, oldest first. */
+    val received: MutableList<String> = CopyOnWriteArrayList()
 
     fun answer(request: Request): Response {
-        received.add(Hit(request.method.name, request.url))
+        received.add(request.url)
         return respond(request, 204, null, "")
     }
 }

@@ -13,8 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import mozilla.components.browser.state.store.BrowserStore
-import mozilla.components.concept.engine.Engine
 import mozilla.components.concept.fetch.Client
 import mozilla.components.concept.fetch.Request
 import mozilla.components.concept.fetch.isSuccess
@@ -32,10 +30,6 @@ class BrowserIcons(
         val origin = "${uri.scheme}://${uri.host}"
         cache.get(origin) ?: (download(uri, origin) ?: generate(uri)).also { cache.put(origin, it) }
     }
-
-    // The stand-in engine reports no icon links of its pages: icons are loaded per URL through loadIcon.
-    @Suppress("UNUSED_PARAMETER")
-    fun install(engine: Engine, store: BrowserStore) = Unit
 
     private fun download(uri: Uri, origin: String): Icon? {
         if (uri.scheme != "http" && uri.scheme != "https" || uri.host.isNullOrEmpty()) return null

@@ -4,7 +4,6 @@ package mozilla.components.browser.thumbnails
 import mozilla.components.browser.state.action.BrowserAction
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.action.TabListAction
-import mozilla.components.browser.state.selector.findTab
 import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.thumbnails.storage.ThumbnailStorage
 import mozilla.components.concept.base.images.ImageSaveRequest
@@ -27,8 +26,7 @@ class ThumbnailsMiddleware(
             is TabListAction.RemoveAllTabsAction -> thumbnailStorage.clearThumbnails()
             is TabListAction.RemoveTabAction -> thumbnailStorage.deleteThumbnail(action.tabId)
             is ContentAction.UpdateThumbnailAction -> {
-                val private = context.state.findTab(action.sessionId)?.content?.private ?: false
-                thumbnailStorage.saveThumbnail(ImageSaveRequest(action.sessionId, private), action.thumbnail)
+                thumbnailStorage.saveThumbnail(ImageSaveRequest(action.sessionId), action.thumbnail)
                 // The thumbnail is kept on disk, not in the state.
                 return
             }

@@ -6,20 +6,12 @@ import android.content.Context
 interface Engine {
     fun createView(context: Context): EngineView
 
-    fun createSession(private: Boolean = false): EngineSession
+    fun createSession(private: Boolean): EngineSession
 
-    fun clearData(
-        data: BrowsingData = BrowsingData.all(),
-        onSuccess: () -> Unit = {},
-        onError: (Throwable) -> Unit = {},
-    )
+    fun clearData(data: BrowsingData, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
 
     class BrowsingData internal constructor(val types: Int) {
-        fun contains(type: Int) = (types and type) != 0 || types == ALL
-
-        override fun equals(other: Any?) = other is BrowsingData && other.types == types
-
-        override fun hashCode() = types
+        fun contains(type: Int) = (types and type) != 0
 
         companion object {
             const val COOKIES: Int = 1 shl 0
@@ -29,9 +21,6 @@ interface Engine {
             const val AUTH_SESSIONS: Int = 1 shl 5
             const val PERMISSIONS: Int = 1 shl 6
             const val ALL_CACHES: Int = NETWORK_CACHE + IMAGE_CACHE
-            const val ALL: Int = 1 shl 9
-
-            fun all() = BrowsingData(ALL)
 
             fun select(vararg types: Int) = BrowsingData(types.sum())
         }

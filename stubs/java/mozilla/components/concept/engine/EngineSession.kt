@@ -1,6 +1,7 @@
 // Stand-in for Mozilla Android Components' EngineSession (concept-engine): one browsing session of the engine, observed by the browser state.
 package mozilla.components.concept.engine
 
+import mozilla.components.concept.engine.mediasession.MediaSession
 import mozilla.components.concept.engine.permission.PermissionRequest
 import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.concept.engine.window.WindowRequest
@@ -38,6 +39,7 @@ abstract class EngineSession(
         fun onPromptRequest(promptRequest: PromptRequest) = Unit
         fun onPromptDismissed(promptRequest: PromptRequest) = Unit
         fun onWindowRequest(windowRequest: WindowRequest) = Unit
+        fun onMediaPlaybackStateChanged(playbackState: MediaSession.PlaybackState) = Unit
     }
 
     class LoadUrlFlags internal constructor(val value: Int) {

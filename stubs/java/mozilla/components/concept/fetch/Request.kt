@@ -3,9 +3,6 @@ package mozilla.components.concept.fetch
 
 data class Request(
     val url: String,
-    val method: Method = Method.GET,
     val headers: MutableHeaders? = MutableHeaders(),
     val private: Boolean = false,
-) {
-    enum class Method { GET, HEAD, POST, PUT, DELETE, CONNECT, OPTIONS, TRACE }
-}
+)

@@ -16,19 +16,15 @@ data class Response(
     open class Body(private val stream: InputStream, private val contentType: String? = null) : Closeable {
         fun <R> useStream(block: (InputStream) -> R): R = stream.use(block)
 
-        // In the charset given, else the one the Content-Type names, else UTF-8.
-        fun string(charset: Charset? = null): String = useStream {
-            it.reader(charset ?: contentType?.substringAfter("charset=", "")?.substringBefore(';')?.trim()
+        // In the charset the Content-Type names, else UTF-8.
+        fun string(): String = useStream {
+            it.reader(contentType?.substringAfter("charset=", "")?.substringBefore(';')?.trim()
                 ?.let { name -> runCatching { Charset.forName(name) }.getOrNull() } ?: Charsets.UTF_8).readText()
         }
 
         override fun close() = stream.close()
     }
-
-    companion object {
-        val SUCCESS_STATUS_RANGE = 200..299
-    }
 }
 
 val Response.isSuccess: Boolean
-    get() = status in Response.SUCCESS_STATUS_RANGE
+    get() = status in 200..299

@@ -20,7 +20,6 @@ data class BookmarkNode(
     val position: UInt?,
     val title: String?,
     val url: String?,
-    val dateAdded: Long,
     val children: List<BookmarkNode>?,
 )
 

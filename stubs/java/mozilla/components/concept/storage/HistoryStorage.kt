@@ -6,10 +6,6 @@ interface HistoryStorage {
 
     suspend fun recordObservation(uri: String, observation: PageObservation)
 
-    suspend fun getVisited(uris: List<String>): List<Boolean>
-
-    suspend fun getVisited(): List<String>
-
     suspend fun getVisitsPaginated(offset: Long, count: Long): List<VisitInfo>
 
     suspend fun deleteEverything()
@@ -29,7 +25,6 @@ data class VisitInfo(
     val url: String,
     val title: String?,
     val visitTime: Long,
-    val visitType: VisitType,
 )
 
 // An enum, so it stays java.io.Serializable for the app's legacy Visit.

@@ -16,7 +16,7 @@ import mozilla.components.lib.state.MiddlewareContext
 class DownloadMiddleware(
     private val applicationContext: Context,
     private val downloadServiceClass: Class<*>,
-    private val downloadStorage: DownloadStorage = DownloadStorage(applicationContext),
+    private val downloadStorage: DownloadStorage,
 ) : Middleware<BrowserState, BrowserAction> {
     private val scope = CoroutineScope(Dispatchers.IO)
 

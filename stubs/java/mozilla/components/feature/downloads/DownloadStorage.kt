@@ -3,6 +3,8 @@ package mozilla.components.feature.downloads
 
 import android.content.Context
 import android.util.AtomicFile
+import androidx.core.util.readText
+import androidx.core.util.writeText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mozilla.components.browser.state.state.content.DownloadState
@@ -18,7 +20,7 @@ class DownloadStorage(context: Context) {
     suspend fun update(download: DownloadState) = withContext(Dispatchers.IO) {
         synchronized(this@DownloadStorage) {
             val all = try {
-                JSONObject(String(file.readFully()))
+                JSONObject(file.readText())
             } catch (e: IOException) {
                 JSONObject()
             }
@@ -33,13 +35,7 @@ class DownloadStorage(context: Context) {
                     .put("directoryPath", download.directoryPath)
                     .put("createdTime", download.createdTime),
             )
-            val stream = file.startWrite()
-            try {
-                stream.write(all.toString().toByteArray())
-                file.finishWrite(stream)
-            } catch (e: IOException) {
-                file.failWrite(stream)
-            }
+            runCatching { file.writeText(all.toString()) }
         }
     }
 }

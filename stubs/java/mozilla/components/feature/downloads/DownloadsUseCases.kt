@@ -6,19 +6,14 @@ import mozilla.components.browser.state.store.BrowserStore
 import java.util.Locale
 
 class DownloadsUseCases(store: BrowserStore) {
-    class CancelDownloadRequestUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke(tabId: String, downloadId: String) {
-            store.dispatch(ContentAction.CancelDownloadAction(tabId, downloadId))
-        }
-    }
-
     class ConsumeDownloadUseCase internal constructor(private val store: BrowserStore) {
         operator fun invoke(tabId: String, downloadId: String) {
             store.dispatch(ContentAction.ConsumeDownloadAction(tabId, downloadId))
         }
     }
 
-    val cancelDownloadRequest = CancelDownloadRequestUseCase(store)
+    // Both take the request off the tab: nothing is downloaded before the request is accepted.
+    val cancelDownloadRequest = ConsumeDownloadUseCase(store)
     val consumeDownload = ConsumeDownloadUseCase(store)
 }
 

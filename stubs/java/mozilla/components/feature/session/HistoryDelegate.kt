@@ -14,8 +14,4 @@ class HistoryDelegate(private val historyStorage: Lazy<HistoryStorage>) : Histor
     override suspend fun onTitleChanged(uri: String, title: String) {
         historyStorage.value.recordObservation(uri, PageObservation(title = title))
     }
-
-    override suspend fun getVisited(uris: List<String>) = historyStorage.value.getVisited(uris)
-
-    override suspend fun getVisited() = historyStorage.value.getVisited()
 }

@@ -2,33 +2,20 @@
 package mozilla.components.feature.sitepermissions
 
 import android.content.Context
-import mozilla.components.concept.engine.permission.PermissionRequest
 import mozilla.components.concept.engine.permission.SitePermissions
-import mozilla.components.concept.engine.permission.SitePermissionsStorage
 import mozilla.components.feature.sitepermissions.db.SitePermissionsDatabase
 import mozilla.components.feature.sitepermissions.db.toSitePermissionsEntity
 
-class OnDiskSitePermissionsStorage(context: Context) : SitePermissionsStorage {
+class OnDiskSitePermissionsStorage(context: Context) {
     private val dao by lazy { SitePermissionsDatabase.get(context).sitePermissionsDao() }
 
-    override fun save(sitePermissions: SitePermissions, request: PermissionRequest?, private: Boolean) {
+    fun save(sitePermissions: SitePermissions) {
         dao.insert(sitePermissions.toSitePermissionsEntity())
     }
 
-    override fun update(sitePermissions: SitePermissions, private: Boolean) {
+    fun update(sitePermissions: SitePermissions) {
         dao.update(sitePermissions.toSitePermissionsEntity())
     }
 
-    override fun findSitePermissionsBy(origin: String, ignoreExceptions: Boolean, private: Boolean) =
-        dao.getSitePermissionsBy(origin)?.toSitePermission()
-
-    override fun remove(sitePermissions: SitePermissions, private: Boolean) {
-        dao.deleteSitePermissions(sitePermissions.toSitePermissionsEntity())
-    }
-
-    override fun removeAll() {
-        dao.deleteAllSitePermissions()
-    }
-
-    override fun all() = dao.getSitePermissions().map { it.toSitePermission() }
+    fun findSitePermissionsBy(origin: String) = dao.getSitePermissionsBy(origin)?.toSitePermission()
 }

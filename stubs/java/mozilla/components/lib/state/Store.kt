@@ -22,7 +22,7 @@ interface MiddlewareContext<S : State, A : Action> {
 open class Store<S : State, A : Action>(
     initialState: S,
     reducer: Reducer<S, A>,
-    middleware: List<Middleware<S, A>> = emptyList(),
+    middleware: List<Middleware<S, A>>,
 ) {
     internal val stateFlow = MutableStateFlow(initialState)
     private val queue = ArrayDeque<Pair<A, CompletableJob>>()

@@ -19,7 +19,6 @@ import javax.inject.Inject
 class AppRequestInterceptor @Inject constructor(
     @ApplicationContext private val context: Context,
     appPreferencesRepository: AppPreferencesRepository,
-    // Not read here: it sits on the engine's dependency cycle (its use cases are Lazy).
     garbevioUseCases: GarbevioUseCases,
 ) : RequestInterceptor {
 

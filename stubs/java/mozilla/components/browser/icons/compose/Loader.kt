@@ -36,7 +36,7 @@ interface IconLoaderScope {
 sealed class IconLoaderState {
     object Loading : IconLoaderState()
 
-    class Icon(val bitmap: Bitmap) : IconLoaderState() {
+    class Icon(bitmap: Bitmap) : IconLoaderState() {
         val painter: Painter = BitmapPainter(bitmap.asImageBitmap())
     }
 }

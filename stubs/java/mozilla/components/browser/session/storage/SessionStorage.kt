@@ -3,6 +3,8 @@ package mozilla.components.browser.session.storage
 
 import android.content.Context
 import android.util.AtomicFile
+import androidx.core.util.readText
+import androidx.core.util.writeText
 import mozilla.components.browser.state.selector.normalTabs
 import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.state.state.recover.RecoverableBrowserState
@@ -24,7 +26,7 @@ class SessionStorage(
         get() = AtomicFile(File(context.filesDir, "mozilla_components_session_storage.json"))
 
     fun restore(): RecoverableBrowserState? = try {
-        val json = JSONObject(String(file.readFully()))
+        val json = JSONObject(file.readText())
         val tabs = json.getJSONArray("tabs").let { array -> (0 until array.length()).map { array.getJSONObject(it) } }
         RecoverableBrowserState(
             tabs = tabs.map {
@@ -67,13 +69,6 @@ class SessionStorage(
 
     @Synchronized
     internal fun write(json: String) {
-        val file = file
-        val stream = file.startWrite()
-        try {
-            stream.write(json.toByteArray())
-            file.finishWrite(stream)
-        } catch (e: IOException) {
-            file.failWrite(stream)
-        }
+        runCatching { file.writeText(json) }
     }
 }

@@ -7,6 +7,7 @@ import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.browser.state.state.recover.RecoverableTab
 import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.mediasession.MediaSession
 import mozilla.components.concept.engine.permission.PermissionRequest
 import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.concept.engine.window.WindowRequest
@@ -47,8 +48,6 @@ sealed class ContentAction : BrowserAction() {
 
     data class ConsumeDownloadAction(val sessionId: String, val downloadId: String) : ContentAction()
 
-    data class CancelDownloadAction(val sessionId: String, val downloadId: String) : ContentAction()
-
     data class UpdateThumbnailAction(val sessionId: String, val thumbnail: Bitmap) : ContentAction()
 
     data class AddFindResultAction(val sessionId: String, val findResult: FindResultState) : ContentAction()
@@ -70,8 +69,6 @@ sealed class ContentAction : BrowserAction() {
     data class UpdateWindowRequestAction(val sessionId: String, val windowRequest: WindowRequest) : ContentAction()
 
     data class ConsumeWindowRequestAction(val sessionId: String) : ContentAction()
-
-    data class ConsumeAppIntentAction(val sessionId: String) : ContentAction()
 }
 
 sealed class EngineAction : BrowserAction() {
@@ -92,4 +89,8 @@ sealed class DownloadAction : BrowserAction() {
     data class AddDownloadAction(val download: DownloadState) : DownloadAction()
 
     data class UpdateDownloadAction(val download: DownloadState) : DownloadAction()
+}
+
+sealed class MediaSessionAction : BrowserAction() {
+    data class UpdateMediaPlaybackStateAction(val tabId: String, val playbackState: MediaSession.PlaybackState) : MediaSessionAction()
 }

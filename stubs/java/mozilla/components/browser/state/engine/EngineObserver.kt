@@ -1,12 +1,14 @@
-// Stand-in for Mozilla Android Components' EngineObserver (browser-state): turns an engine session's callbacks into ContentActions of its tab.
+// Stand-in for Mozilla Android Components' EngineObserver (browser-state): turns an engine session's callbacks into ContentActions (and MediaSessionActions) of its tab.
 package mozilla.components.browser.state.engine
 
 import mozilla.components.browser.state.action.BrowserAction
 import mozilla.components.browser.state.action.ContentAction
+import mozilla.components.browser.state.action.MediaSessionAction
 import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.mediasession.MediaSession
 import mozilla.components.concept.engine.permission.PermissionRequest
 import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.concept.engine.window.WindowRequest
@@ -96,5 +98,9 @@ internal class EngineObserver(
 
     override fun onWindowRequest(windowRequest: WindowRequest) {
         store.dispatch(ContentAction.UpdateWindowRequestAction(tabId, windowRequest))
+    }
+
+    override fun onMediaPlaybackStateChanged(playbackState: MediaSession.PlaybackState) {
+        store.dispatch(MediaSessionAction.UpdateMediaPlaybackStateAction(tabId, playbackState))
     }
 }

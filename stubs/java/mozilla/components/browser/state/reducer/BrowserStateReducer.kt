@@ -5,9 +5,11 @@ import mozilla.components.browser.state.action.BrowserAction
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.action.DownloadAction
 import mozilla.components.browser.state.action.EngineAction
+import mozilla.components.browser.state.action.MediaSessionAction
 import mozilla.components.browser.state.action.TabListAction
 import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.state.state.ContentState
+import mozilla.components.browser.state.state.MediaSessionState
 import mozilla.components.browser.state.state.TabSessionState
 
 internal object BrowserStateReducer {
@@ -16,6 +18,9 @@ internal object BrowserStateReducer {
         is ContentAction -> reduceContent(state, action)
         is EngineAction -> reduceEngine(state, action)
         is DownloadAction -> reduceDownload(state, action)
+        is MediaSessionAction.UpdateMediaPlaybackStateAction -> state.updateTab(action.tabId) {
+            it.copy(mediaSessionState = MediaSessionState(action.playbackState))
+        }
     }
 
     private fun reduceTabList(state: BrowserState, action: TabListAction): BrowserState = when (action) {
@@ -65,9 +70,6 @@ internal object BrowserStateReducer {
         is ContentAction.ConsumeDownloadAction -> state.updateContent(action.sessionId) {
             if (it.download?.id == action.downloadId) it.copy(download = null) else it
         }
-        is ContentAction.CancelDownloadAction -> state.updateContent(action.sessionId) {
-            if (it.download?.id == action.downloadId) it.copy(download = null) else it
-        }
         // The thumbnails middleware keeps thumbnails on disk, not in the state.
         is ContentAction.UpdateThumbnailAction -> state
         is ContentAction.AddFindResultAction -> state.updateContent(action.sessionId) { it.copy(findResults = it.findResults + action.findResult) }
@@ -90,7 +92,6 @@ internal object BrowserStateReducer {
         }
         is ContentAction.UpdateWindowRequestAction -> state.updateContent(action.sessionId) { it.copy(windowRequest = action.windowRequest) }
         is ContentAction.ConsumeWindowRequestAction -> state.updateContent(action.sessionId) { it.copy(windowRequest = null) }
-        is ContentAction.ConsumeAppIntentAction -> state.updateContent(action.sessionId) { it.copy(appIntent = null) }
     }
 
     // The engine middleware carries out the other engine actions; they leave the state as it is.

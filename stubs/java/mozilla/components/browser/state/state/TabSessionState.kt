@@ -1,7 +1,6 @@
 // Stand-in for Mozilla Android Components' browser-state: a tab's state, its content and engine state, and createTab.
 package mozilla.components.browser.state.state
 
-import android.content.Intent
 import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
@@ -25,7 +24,6 @@ data class TabSessionState(
     val mediaSessionState: MediaSessionState? = null,
 ) : SessionState
 
-// No engine callback of the stand-in reports media, so nothing sets it yet.
 data class MediaSessionState(val playbackState: MediaSession.PlaybackState)
 
 data class ContentState(
@@ -43,11 +41,7 @@ data class ContentState(
     val permissionRequestsList: List<PermissionRequest> = emptyList(),
     val promptRequests: List<PromptRequest> = emptyList(),
     val windowRequest: WindowRequest? = null,
-    val appIntent: AppIntentState? = null,
 )
-
-// A link for another app; the engine stand-in launches such links itself, so nothing sets it yet.
-data class AppIntentState(val appIntent: Intent?)
 
 data class EngineState(
     val engineSession: EngineSession? = null,

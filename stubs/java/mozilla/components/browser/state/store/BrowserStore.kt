@@ -8,6 +8,5 @@ import mozilla.components.lib.state.Middleware
 import mozilla.components.lib.state.Store
 
 class BrowserStore(
-    initialState: BrowserState = BrowserState(),
-    middleware: List<Middleware<BrowserState, BrowserAction>> = emptyList(),
-) : Store<BrowserState, BrowserAction>(initialState, BrowserStateReducer::reduce, middleware)
+    middleware: List<Middleware<BrowserState, BrowserAction>>,
+) : Store<BrowserState, BrowserAction>(BrowserState(), BrowserStateReducer::reduce, middleware)

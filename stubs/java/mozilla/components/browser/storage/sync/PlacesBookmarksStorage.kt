@@ -5,8 +5,6 @@ import android.content.Context
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import mozilla.components.concept.storage.BookmarkInfo
 import mozilla.components.concept.storage.BookmarkNode
 import mozilla.components.concept.storage.BookmarkNodeType
@@ -20,17 +18,16 @@ class PlacesBookmarksStorage(context: Context) : BookmarksStorage {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL(
                     "CREATE TABLE bookmarks (guid TEXT PRIMARY KEY, type INTEGER NOT NULL, parent TEXT, " +
-                        "position INTEGER NOT NULL, title TEXT, url TEXT, date_added INTEGER NOT NULL)",
+                        "position INTEGER NOT NULL, title TEXT, url TEXT)",
                 )
                 BookmarkRoot.values().forEachIndexed { i, root ->
                     db.execSQL(
-                        "INSERT INTO bookmarks VALUES (?, ?, ?, ?, NULL, NULL, ?)",
+                        "INSERT INTO bookmarks VALUES (?, ?, ?, ?, NULL, NULL)",
                         arrayOf(
                             root.id,
                             BookmarkNodeType.FOLDER.ordinal,
                             BookmarkRoot.Root.id.takeIf { i > 0 },
                             maxOf(i - 1, 0),
-                            System.currentTimeMillis(),
                         ),
                     )
                 }
@@ -82,8 +79,8 @@ class PlacesBookmarksStorage(context: Context) : BookmarksStorage {
         val guid = UUID.randomUUID().toString().replace("-", "").take(12)
         write {
             db.execSQL(
-                "INSERT INTO bookmarks VALUES (?, ?, ?, ?, ?, ?, ?)",
-                arrayOf(guid, type.ordinal, parent, place(parent, position), title, url, System.currentTimeMillis()),
+                "INSERT INTO bookmarks VALUES (?, ?, ?, ?, ?, ?)",
+                arrayOf(guid, type.ordinal, parent, place(parent, position), title, url),
             )
         }
         guid
@@ -115,7 +112,6 @@ class PlacesBookmarksStorage(context: Context) : BookmarksStorage {
                 position = c.getInt(3).toUInt(),
                 title = c.getString(4),
                 url = c.getString(5),
-                dateAdded = c.getLong(6),
                 children = null,
             )
         }.map {
@@ -131,6 +127,4 @@ class PlacesBookmarksStorage(context: Context) : BookmarksStorage {
             db.endTransaction()
         }
     }
-
-    private suspend fun <T> io(block: () -> T): T = withContext(Dispatchers.IO) { block() }
 }

@@ -3,7 +3,6 @@ package mozilla.components.browser.storage.sync
 
 import android.content.Context
 import android.database.Cursor
-import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import kotlinx.coroutines.Dispatchers
@@ -12,13 +11,12 @@ import mozilla.components.concept.storage.HistoryStorage
 import mozilla.components.concept.storage.PageObservation
 import mozilla.components.concept.storage.PageVisit
 import mozilla.components.concept.storage.VisitInfo
-import mozilla.components.concept.storage.VisitType
 
 class PlacesHistoryStorage(context: Context) : HistoryStorage {
     private val db by lazy {
         object : SQLiteOpenHelper(context, "places_history.sqlite", null, 1) {
             override fun onCreate(db: SQLiteDatabase) = db.execSQL(
-                "CREATE TABLE visits (url TEXT NOT NULL, title TEXT, visit_time INTEGER NOT NULL, visit_type INTEGER NOT NULL)",
+                "CREATE TABLE visits (url TEXT NOT NULL, title TEXT, visit_time INTEGER NOT NULL)",
             )
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
@@ -28,8 +26,8 @@ class PlacesHistoryStorage(context: Context) : HistoryStorage {
     override suspend fun recordVisit(uri: String, visit: PageVisit) = io {
         // A new visit keeps the title already observed for its page.
         db.execSQL(
-            "INSERT INTO visits VALUES (?, (SELECT title FROM visits WHERE url = ? ORDER BY visit_time DESC LIMIT 1), ?, ?)",
-            arrayOf<Any>(uri, uri, System.currentTimeMillis(), visit.visitType.type),
+            "INSERT INTO visits VALUES (?, (SELECT title FROM visits WHERE url = ? ORDER BY visit_time DESC LIMIT 1), ?)",
+            arrayOf<Any>(uri, uri, System.currentTimeMillis()),
         )
     }
 
@@ -38,25 +36,16 @@ class PlacesHistoryStorage(context: Context) : HistoryStorage {
         Unit
     }
 
-    override suspend fun getVisited(uris: List<String>) = io {
-        uris.map { DatabaseUtils.queryNumEntries(db, "visits", "url = ?", arrayOf(it)) > 0 }
-    }
-
-    override suspend fun getVisited() = io {
-        db.rawQuery("SELECT DISTINCT url FROM visits", null).rows { it.getString(0) }
-    }
-
     // The latest visit of each page, newest first: a page is listed once.
     override suspend fun getVisitsPaginated(offset: Long, count: Long) = io {
         db.rawQuery(
-            "SELECT url, title, MAX(visit_time), visit_type FROM visits GROUP BY url ORDER BY 3 DESC LIMIT ? OFFSET ?",
+            "SELECT url, title, MAX(visit_time) FROM visits GROUP BY url ORDER BY 3 DESC LIMIT ? OFFSET ?",
             arrayOf(count.toString(), offset.toString()),
         ).rows { c ->
             VisitInfo(
                 url = c.getString(0),
                 title = c.getString(1),
                 visitTime = c.getLong(2),
-                visitType = VisitType.values().first { it.type == c.getInt(3) },
             )
         }
     }
@@ -66,9 +55,9 @@ class PlacesHistoryStorage(context: Context) : HistoryStorage {
     override suspend fun deleteVisitsFor(url: String) = io {
         db.execSQL("DELETE FROM visits WHERE url = ?", arrayOf(url))
     }
-
-    private suspend fun <T> io(block: () -> T): T = withContext(Dispatchers.IO) { block() }
 }
+
+internal suspend fun <T> io(block: () -> T): T = withContext(Dispatchers.IO) { block() }
 
 internal fun <T> Cursor.rows(row: (Cursor) -> T): List<T> = use {
     buildList { while (moveToNext()) add(row(this@rows)) }

@@ -9,5 +9,4 @@ data class ImageLoadRequest(
 
 data class ImageSaveRequest(
     val id: String,
-    val isPrivate: Boolean,
 )

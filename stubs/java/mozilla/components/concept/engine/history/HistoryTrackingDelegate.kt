@@ -7,8 +7,4 @@ interface HistoryTrackingDelegate {
     suspend fun onVisited(uri: String, visit: PageVisit)
 
     suspend fun onTitleChanged(uri: String, title: String)
-
-    suspend fun getVisited(uris: List<String>): List<Boolean>
-
-    suspend fun getVisited(): List<String>
 }

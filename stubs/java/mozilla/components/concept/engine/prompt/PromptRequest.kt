@@ -13,7 +13,7 @@ sealed class PromptRequest {
         val onMultipleFilesSelected: (Context, Array<Uri>) -> Unit,
         val onDismiss: () -> Unit,
     ) : PromptRequest() {
-        enum class FacingMode { NONE, ANY, FRONT_CAMERA, BACK_CAMERA }
+        enum class FacingMode { NONE, ANY }
     }
 
     data class Color(

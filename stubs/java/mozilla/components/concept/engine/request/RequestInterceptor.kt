@@ -5,12 +5,12 @@ import android.content.Intent
 import mozilla.components.concept.engine.EngineSession
 
 interface RequestInterceptor {
-    sealed class InterceptionResponse(open val url: String? = null) {
+    sealed class InterceptionResponse {
         data class Content(val data: String, val mimeType: String = "text/html") : InterceptionResponse()
 
-        data class Url(override val url: String) : InterceptionResponse(url)
+        data class Url(val url: String) : InterceptionResponse()
 
-        data class AppIntent(val appIntent: Intent, override val url: String) : InterceptionResponse(url)
+        data class AppIntent(val appIntent: Intent, val url: String) : InterceptionResponse()
 
         object Deny : InterceptionResponse()
     }

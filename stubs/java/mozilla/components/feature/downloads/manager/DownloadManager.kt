@@ -7,7 +7,7 @@ interface DownloadManager {
     val permissions: Array<String>
 
     /** Starts the download and returns its id, or null when it can't be downloaded. */
-    fun download(download: DownloadState, cookie: String = ""): String?
+    fun download(download: DownloadState): String?
 
     fun setOnDownloadStopped(listener: (DownloadState, String, DownloadState.Status) -> Unit)
 

@@ -32,7 +32,7 @@ class FetchDownloadManager(
         Manifest.permission.POST_NOTIFICATIONS.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU },
     ).toTypedArray()
 
-    override fun download(download: DownloadState, cookie: String): String? {
+    override fun download(download: DownloadState): String? {
         if (download.url.substringBefore(':').lowercase() !in listOf("http", "https", "data")) return null
         store.dispatch(DownloadAction.AddDownloadAction(download))
         scope.launch {
@@ -47,6 +47,6 @@ class FetchDownloadManager(
     }
 
     private companion object {
-        val STOPPED = listOf(DownloadState.Status.COMPLETED, DownloadState.Status.FAILED, DownloadState.Status.CANCELLED)
+        val STOPPED = listOf(DownloadState.Status.COMPLETED, DownloadState.Status.FAILED)
     }
 }

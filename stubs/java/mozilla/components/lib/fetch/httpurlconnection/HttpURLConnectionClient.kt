@@ -13,7 +13,6 @@ import java.net.URL
 class HttpURLConnectionClient : Client() {
     override fun fetch(request: Request): Response {
         val connection = URL(request.url).openConnection() as HttpURLConnection
-        connection.requestMethod = request.method.name
         request.headers?.forEach { connection.addRequestProperty(it.name, it.value) }
 
         val status = connection.responseCode

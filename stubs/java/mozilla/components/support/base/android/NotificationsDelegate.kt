@@ -10,13 +10,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 
-class NotificationsDelegate(val notificationManagerCompat: NotificationManagerCompat) {
+class NotificationsDelegate(private val notificationManagerCompat: NotificationManagerCompat) {
     private var launcher: ActivityResultLauncher<String>? = null
-    private var onResult: (Boolean) -> Unit = {}
+    private var onGranted: () -> Unit = {}
 
     // To be called before the activity is started, as registerForActivityResult requires.
     fun bindToActivity(activity: ComponentActivity) {
-        launcher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { onResult(it) }
+        launcher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) onGranted() }
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -24,31 +24,15 @@ class NotificationsDelegate(val notificationManagerCompat: NotificationManagerCo
         launcher = null
     }
 
-    fun hasPostNotificationsPermission() = notificationManagerCompat.areNotificationsEnabled()
-
-    fun requestNotificationPermission(
-        onPermissionGranted: () -> Unit = {},
-        onPermissionRejected: () -> Unit = {},
-    ) {
-        val launcher = launcher
-        when {
-            hasPostNotificationsPermission() -> onPermissionGranted()
-            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || launcher == null -> onPermissionRejected()
-            else -> {
-                onResult = { granted -> if (granted) onPermissionGranted() else onPermissionRejected() }
-                launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
-            }
-        }
-    }
-
     @SuppressLint("MissingPermission")
-    fun notify(
-        notificationTag: String? = null,
-        notificationId: Int,
-        notification: Notification,
-    ) {
-        requestNotificationPermission(
-            onPermissionGranted = { notificationManagerCompat.notify(notificationTag, notificationId, notification) },
-        )
+    fun notify(notificationId: Int, notification: Notification) {
+        val post = { notificationManagerCompat.notify(notificationId, notification) }
+        val launcher = launcher
+        if (notificationManagerCompat.areNotificationsEnabled()) {
+            post()
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && launcher != null) {
+            onGranted = post
+            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
     }
 }

@@ -17,17 +17,22 @@ class Piwik @Inject constructor(
     private val client: Client,
     private val appPreferencesRepository: AppPreferencesRepository,
 ) {
-    private val scope = CoroutineScope(Dispatchers.IO)
-
-    fun event(category: String, action: String, name: String) {
-        scope.launch {
-            if (appPreferencesRepository.appPreferencesFlow.first().piwikOptout) return@launch
-            val url = "${BuildConfig.PIWIK_URL}/matomo.php?idsite=${encode(BuildConfig.PIWIK_SITE_ID)}&rec=1" +
-                "&e_c=${encode(category)}&e_a=${encode(action)}&e_n=${encode(name)}"
-            // An unreachable analytics host must not take the app down.
-            runCatching { client.fetch(Request(url)).close() }
-        }
-    }
-
-    private fun encode(value: String) = URLEncoder.encode(value, "UTF-8")
+    fun event(category: String, action: String, name: String) = client.sendUnlessOptedOut(
+        appPreferencesRepository,
+        "${BuildConfig.PIWIK_URL}/matomo.php?idsite=${encode(BuildConfig.PIWIK_SITE_ID)}&rec=1" +
+            "&e_c=${encode(category)}&e_a=${encode(action)}&e_n=${encode(name)}",
+    )
 }
+
+private val scope = CoroutineScope(Dispatchers.IO)
+
+/** Sends a GET to [url] in the background, unless the user opted out of statistics. */
+internal fun Client.sendUnlessOptedOut(appPreferencesRepository: AppPreferencesRepository, url: String) {
+    scope.launch {
+        if (appPreferencesRepository.appPreferencesFlow.first().piwikOptout) return@launch
+        // An unreachable host must not take the app down.
+        runCatching { fetch(Request(url)).close() }
+    }
+}
+
+internal fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")

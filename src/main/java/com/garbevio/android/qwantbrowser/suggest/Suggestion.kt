@@ -13,3 +13,11 @@ sealed class Suggestion {
     /** A URL or a text (one of both) to open, from the clipboard or the known domains. */
     data class OpenTabSuggestion(val url: String?, val title: String?) : Suggestion()
 }
+
+/** The suggestion's URL, else its text: what picking it opens, or its arrow puts in the field. */
+fun Suggestion.toText(): String = when (this) {
+    is Suggestion.SelectTabSuggestion -> url
+    is Suggestion.SearchSuggestion -> text
+    is Suggestion.BrandSuggestion -> url
+    is Suggestion.OpenTabSuggestion -> url ?: title ?: ""
+}

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -35,9 +36,19 @@ class GarbevioApplicationViewModel @Inject constructor(
 ) : ViewModel() {
     class SnackbarAction(val label: String, val onClick: () -> Unit)
 
-    val isPrivate: StateFlow<Boolean> = store.flow()
-        .map { it.selectedTab?.content?.private ?: false }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, store.state.selectedTab?.content?.private ?: false)
+    private val privacyMode = MutableStateFlow(PrivacyMode.SELECTED_TAB_PRIVACY)
+
+    fun setPrivacyMode(mode: PrivacyMode) {
+        privacyMode.value = mode
+    }
+
+    val isPrivate: StateFlow<Boolean> = combine(store.flow(), privacyMode) { state, mode ->
+        when (mode) {
+            PrivacyMode.NORMAL -> false
+            PrivacyMode.PRIVATE -> true
+            PrivacyMode.SELECTED_TAB_PRIVACY -> state.selectedTab?.content?.private ?: false
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, store.state.selectedTab?.content?.private ?: false)
 
     val appearance: StateFlow<Appearance?> = appPreferencesRepository.appPreferencesFlow
         .map { it.appearance }

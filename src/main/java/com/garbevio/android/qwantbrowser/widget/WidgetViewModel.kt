@@ -11,6 +11,7 @@ import com.garbevio.android.qwantbrowser.suggest.SuggestionProvider
 import com.garbevio.android.qwantbrowser.suggest.providers.ClipboardProvider
 import com.garbevio.android.qwantbrowser.suggest.providers.DomainProvider
 import com.garbevio.android.qwantbrowser.suggest.providers.GarbevioSuggestProvider
+import com.garbevio.android.qwantbrowser.suggest.toText
 import com.garbevio.android.qwantbrowser.usecases.GarbevioUseCases
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
@@ -60,13 +61,8 @@ class WidgetViewModel @Inject constructor(
         return true
     }
 
-    fun commit(suggestion: Suggestion): Boolean = when (suggestion) {
-        is Suggestion.SelectTabSuggestion -> commit(suggestion.url)
-        is Suggestion.SearchSuggestion -> commit(suggestion.text)
-        is Suggestion.BrandSuggestion -> {
-            datahub.brandSuggestClicked(suggestion)
-            commit(suggestion.url)
-        }
-        is Suggestion.OpenTabSuggestion -> commit(suggestion.url ?: suggestion.title ?: "")
+    fun commit(suggestion: Suggestion): Boolean {
+        if (suggestion is Suggestion.BrandSuggestion) datahub.brandSuggestClicked(suggestion)
+        return commit(suggestion.toText())
     }
 }

@@ -32,7 +32,7 @@ class SitePermissionsDatabaseTest {
 
         val storage = OnDiskSitePermissionsStorage(context)
         assertEquals(permissions, storage.findSitePermissionsBy("https://maps.example.org"))
-        storage.remove(permissions)
+        SitePermissionsDatabase.get(context).sitePermissionsDao().deleteSitePermissions(permissions.toSitePermissionsEntity())
         assertNull(storage.findSitePermissionsBy("https://maps.example.org"))
     }
 

@@ -5,14 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mozilla.components.concept.engine.permission.PermissionRequest
 import mozilla.components.concept.engine.permission.SitePermissions
-import mozilla.components.concept.engine.permission.SitePermissionsStorage
+import mozilla.components.feature.sitepermissions.OnDiskSitePermissionsStorage
 import org.mozilla.geckoview.GeckoRuntime
 import java.util.concurrent.ConcurrentHashMap
 
 @Suppress("UNUSED_PARAMETER")
 class GeckoSitePermissionsStorage(
     runtime: GeckoRuntime,
-    private val onDiskStorage: SitePermissionsStorage,
+    private val onDiskStorage: OnDiskSitePermissionsStorage,
 ) {
     // Answers given in private tabs never reach the disk.
     private val privatePermissions = ConcurrentHashMap<String, SitePermissions>()
@@ -21,7 +21,7 @@ class GeckoSitePermissionsStorage(
         if (private) {
             privatePermissions[sitePermissions.origin] = sitePermissions
         } else {
-            onDiskStorage.save(sitePermissions, request)
+            onDiskStorage.save(sitePermissions)
         }
     }
 

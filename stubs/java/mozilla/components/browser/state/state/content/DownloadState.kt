@@ -9,7 +9,6 @@ data class DownloadState(
     val fileName: String? = null,
     val contentType: String? = null,
     val contentLength: Long? = null,
-    val currentBytesCopied: Long = 0,
     val status: Status = Status.INITIATED,
     val directoryPath: String = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path,
     val skipConfirmation: Boolean = false,
@@ -20,8 +19,6 @@ data class DownloadState(
     enum class Status(val id: Int) {
         INITIATED(1),
         DOWNLOADING(2),
-        PAUSED(3),
-        CANCELLED(4),
         FAILED(5),
         COMPLETED(6),
     }

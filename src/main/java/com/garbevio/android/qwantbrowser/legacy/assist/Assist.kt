@@ -12,8 +12,8 @@ import com.garbevio.android.qwantbrowser.GarbevioApplication
 import com.garbevio.android.qwantbrowser.MainActivity
 import com.garbevio.android.qwantbrowser.databinding.AssistMainBinding
 import com.garbevio.android.qwantbrowser.storage.GarbevioClientProvider
-import com.garbevio.android.qwantbrowser.suggest.Suggestion
 import com.garbevio.android.qwantbrowser.suggest.providers.GarbevioSuggestProvider
+import com.garbevio.android.qwantbrowser.suggest.toText
 import com.garbevio.android.qwantbrowser.usecases.GarbevioUseCases
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ class Assist : Hilt_Assist() {
         GarbevioSuggestProvider(
             applicationContext,
             (application as GarbevioApplication).client.get(),
-            GarbevioClientProvider(applicationContext),
+            GarbevioClientProvider(),
         )
     }
     private val adapter = SuggestAdapter(
@@ -78,14 +78,7 @@ class Assist : Hilt_Assist() {
             return
         }
         suggestJob = lifecycleScope.launch {
-            adapter.suggestions = suggestProvider.getSuggestions(text).mapNotNull {
-                when (it) {
-                    is Suggestion.SearchSuggestion -> it.text
-                    is Suggestion.BrandSuggestion -> it.url
-                    is Suggestion.SelectTabSuggestion -> it.url
-                    is Suggestion.OpenTabSuggestion -> it.url ?: it.title
-                }
-            }
+            adapter.suggestions = suggestProvider.getSuggestions(text).map { it.toText() }
         }
     }
 

@@ -22,8 +22,6 @@ import mozilla.components.feature.downloads.DownloadStorage
 import mozilla.components.feature.downloads.manager.DownloadManager
 import mozilla.components.feature.downloads.manager.FetchDownloadManager
 import mozilla.components.feature.media.MediaSessionFeature
-import mozilla.components.feature.media.middleware.RecordingDevicesMiddleware
-import mozilla.components.feature.pwa.ManifestStorage
 import mozilla.components.feature.pwa.WebAppShortcutManager
 import mozilla.components.support.base.android.NotificationsDelegate
 import javax.inject.Singleton
@@ -38,7 +36,7 @@ object MozacComponentHiltModule {
         engine: Engine,
         client: Client,
         store: BrowserStore,
-    ): BrowserIcons = BrowserIcons(context, client).also { it.install(engine, store) }
+    ): BrowserIcons = BrowserIcons(context, client)
 
     @Provides
     @Singleton
@@ -52,7 +50,6 @@ object MozacComponentHiltModule {
         middleware = EngineMiddleware.create(engine) + listOf(
             ThumbnailsMiddleware(thumbnailStorage),
             DownloadMiddleware(context, DownloadService::class.java, downloadStorage = downloadStorage),
-            RecordingDevicesMiddleware(context, notificationsDelegate),
         ),
     )
 
@@ -91,7 +88,7 @@ object MozacComponentHiltModule {
 
     @Provides
     fun provideShortcutManager(@ApplicationContext context: Context, client: Client): WebAppShortcutManager =
-        WebAppShortcutManager(context, client, ManifestStorage(context))
+        WebAppShortcutManager(context, client)
 
     @Provides
     @Singleton

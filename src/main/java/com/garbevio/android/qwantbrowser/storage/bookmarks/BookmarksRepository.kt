@@ -21,8 +21,7 @@ class BookmarksRepository @Inject constructor(
     fun getTree(guid: String, recursive: Boolean = false): Flow<BookmarkNode?> =
         changes.map { storage.getTree(guid, recursive) }
 
-    suspend fun getBookmarkGuid(url: String): String? =
-        storage.getBookmarksWithUrl(url).firstOrNull()?.guid
+    suspend fun isBookmarked(url: String): Boolean = storage.getBookmarksWithUrl(url).isNotEmpty()
 
     suspend fun addBookmark(url: String, title: String) {
         storage.addItem(parentGuid = ROOT, url = url, title = title, position = null)

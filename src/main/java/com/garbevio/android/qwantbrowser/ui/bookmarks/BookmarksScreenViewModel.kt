@@ -35,7 +35,7 @@ class BookmarksScreenViewModel @Inject constructor(
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            BookmarkNode(BookmarkNodeType.FOLDER, BookmarksRepository.ROOT, null, null, null, null, 0, listOf()),
+            BookmarkNode(BookmarkNodeType.FOLDER, BookmarksRepository.ROOT, null, null, null, null, listOf()),
         )
 
     val bookmarks: StateFlow<List<BookmarkNode>> = folder

@@ -37,21 +37,21 @@ import javax.inject.Inject
 @HiltViewModel
 class BrowserScreenViewModel @Inject constructor(
     private val bookmarksRepository: BookmarksRepository,
-    val webAppUseCases: WebAppUseCases,
+    webAppUseCases: WebAppUseCases,
     val sessionUseCases: SessionUseCases,
     val tabsUseCases: TabsUseCases,
-    val contextMenuUseCases: ContextMenuUseCases,
+    contextMenuUseCases: ContextMenuUseCases,
     val downloadUseCases: DownloadsUseCases,
     val permissionStorage: GeckoSitePermissionsStorage,
     val browserIcons: BrowserIcons,
     val downloadManager: DownloadManager,
     val store: BrowserStore,
     val engine: Engine,
-    val client: Client,
+    client: Client,
     private val garbevioUseCases: GarbevioUseCases,
     val piwik: Piwik,
-    val contentBlockerState: ContentBlockerState,
-    val vipState: VIPState,
+    contentBlockerState: ContentBlockerState,
+    vipState: VIPState,
 ) : ViewModel() {
     @Inject lateinit var toolbarStateFactory: BrowserToolbarStateFactory
 
@@ -104,7 +104,7 @@ class BrowserScreenViewModel @Inject constructor(
         store.state.selectedTabId?.let { tabsUseCases.removeTab(it) }
     }
 
-    suspend fun isBookmarked(url: String): Boolean = bookmarksRepository.getBookmarkGuid(url) != null
+    suspend fun isBookmarked(url: String): Boolean = bookmarksRepository.isBookmarked(url)
 
     fun addBookmark() {
         val content = store.state.selectedTab?.content ?: return

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.garbevio.android.qwantbrowser.R
 import com.garbevio.android.qwantbrowser.preferences.app.TabsViewOption
 import com.garbevio.android.qwantbrowser.ui.GarbevioApplicationViewModel
+import com.garbevio.android.qwantbrowser.ui.PrivacyMode
 import com.garbevio.android.qwantbrowser.ui.browser.TabOpening
 import com.garbevio.android.qwantbrowser.ui.widgets.Dropdown
 import com.garbevio.android.qwantbrowser.ui.widgets.DropdownItem
@@ -48,6 +50,11 @@ fun TabsScreen(
     val selectedTabId by viewModel.selectedTabId.collectAsState()
     val tabsView by viewModel.tabsView.collectAsState()
     val tabs = if (isPrivate) privateTabs else normalTabs
+    // The app (its theme) takes the mode of the tabs shown while this screen is open.
+    DisposableEffect(isPrivate) {
+        appViewModel.setPrivacyMode(if (isPrivate) PrivacyMode.PRIVATE else PrivacyMode.NORMAL)
+        onDispose { appViewModel.setPrivacyMode(PrivacyMode.SELECTED_TAB_PRIVACY) }
+    }
 
     val showMode = { private: Boolean ->
         viewModel.piwik.event("Tab", "Tap", if (private) "Private tabs" else "Normal tabs")

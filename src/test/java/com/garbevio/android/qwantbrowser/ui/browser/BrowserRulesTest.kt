@@ -52,7 +52,7 @@ class BrowserRulesTest {
 
     @Test
     fun theSearchApiGivesBrandsThenSearches() = runBlocking {
-        val provider = GarbevioSuggestProvider(app, app.client.get(), GarbevioClientProvider(app))
+        val provider = GarbevioSuggestProvider(app, app.client.get(), GarbevioClientProvider())
         assertEquals(
             listOf(
                 Suggestion.BrandSuggestion("https://news.example/", "Newsroom", "news.example"),
@@ -66,7 +66,7 @@ class BrowserRulesTest {
         val down = object : Client() {
             override fun fetch(request: Request): Response = throw IOException("down")
         }
-        assertEquals(emptyList<Suggestion>(), GarbevioSuggestProvider(app, down, GarbevioClientProvider(app)).getSuggestions("new"))
+        assertEquals(emptyList<Suggestion>(), GarbevioSuggestProvider(app, down, GarbevioClientProvider()).getSuggestions("new"))
     }
 
     @Test
@@ -76,9 +76,10 @@ class BrowserRulesTest {
         tabs.addTab("https://www.search.example/?q=cats+private", selectTab = false, private = true)
         tabs.addTab("https://www.search.example/?q=cats+here", selectTab = true)
 
+        // The first tab added is selected and loads, so only the URL is known here.
         assertEquals(
-            listOf(Suggestion.SelectTabSuggestion("https://www.search.example/?q=cats&t=images", "")),
-            SessionTabsProvider(app.store.get()).getSuggestions("CATS"),
+            listOf("https://www.search.example/?q=cats&t=images"),
+            SessionTabsProvider(app.store.get()).getSuggestions("CATS").map { (it as Suggestion.SelectTabSuggestion).url },
         )
     }
 

@@ -12,12 +12,12 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
+import com.garbevio.android.qwantbrowser.LocalServer
 import com.garbevio.android.qwantbrowser.MainActivity
 import kotlinx.coroutines.runBlocking
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.state.state.ContentState
 import mozilla.components.browser.storage.sync.PlacesHistoryStorage
-import mozilla.components.concept.storage.VisitType
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 class BrowserScreenTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val server = LocalServer()
 
     private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
     private val store get() = app.store.get()
@@ -64,12 +67,13 @@ class BrowserScreenTest {
         assertEquals(first, content!!.url)
         assertEquals(1, store.state.tabs.size)
 
-        commit("www.search.example")
-        waitLoaded { it.url == "https://www.search.example" }
-        assertEquals("Search", content!!.title)
-        field.assert(hasText("https://www.search.example"))
+        val page = server.url("/page")
+        commit(page)
+        waitLoaded { it.url == page }
+        assertEquals("Fruit", content!!.title)
+        field.assert(hasText(page))
         val history = PlacesHistoryStorage(app)
-        compose.waitUntil(5_000) { runBlocking { history.getVisited(listOf("https://www.search.example")).first() } }
+        compose.waitUntil(5_000) { runBlocking { history.getVisitsPaginated(0, 100).any { it.url == page } } }
 
         commit("weather today")
         waitLoaded { query() == "weather today" }
@@ -87,9 +91,10 @@ class BrowserScreenTest {
         menu("forward")
         waitLoaded { query() == "news today" }
         val url = content!!.url
+        val before = runBlocking { history.getVisitsPaginated(0, 1).first().visitTime }
         menu("reload")
         compose.waitUntil(5_000) {
-            runBlocking { history.getVisitsPaginated(0, 10).first().let { it.url == url && it.visitType == VisitType.RELOAD } }
+            runBlocking { history.getVisitsPaginated(0, 1).first().let { it.url == url && it.visitTime > before } }
         }
     }
 

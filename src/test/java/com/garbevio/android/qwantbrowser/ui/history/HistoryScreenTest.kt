@@ -48,7 +48,7 @@ class HistoryScreenTest {
 
     private fun url(query: String) = "https://www.search.example/?q=$query"
 
-    private fun visited(url: String) = runBlocking { history.getVisited(listOf(url)).first() }
+    private fun visited(url: String) = runBlocking { history.getVisitsPaginated(0, 100).any { it.url == url } }
 
     private fun openHistory() {
         compose.onNodeWithContentDescription("Menu").performClick()
@@ -143,7 +143,6 @@ class HistoryScreenTest {
         migration.migrate()
         val visit = history.getVisitsPaginated(0, 100).single { it.url == url("old") }
         assertEquals("Old page", visit.title)
-        assertEquals(VisitType.TYPED, visit.visitType)
         history.deleteVisitsFor(url("old"))
         migration.migrate()
         assertFalse(visited(url("old")))

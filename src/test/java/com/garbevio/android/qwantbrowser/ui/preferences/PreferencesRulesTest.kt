@@ -90,7 +90,7 @@ class PreferencesRulesTest {
     @Test
     fun piwikSendsEventsUnlessOptedOut() = runBlocking {
         val piwik = Piwik(app.client.get(), repository)
-        val sent = { AnalyticsServer.received.map { Uri.parse(it.url) }.filter { it.getQueryParameter("e_c") == "Test & co" } }
+        val sent = { AnalyticsServer.received.map { Uri.parse(it) }.filter { it.getQueryParameter("e_c") == "Test & co" } }
 
         piwik.event("Test & co", "Tap", "First")
         waitUntil { sent().size == 1 }

@@ -35,7 +35,9 @@ class PreferencesScreenTest {
 
     private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
     private val appViewModel get() = ViewModelProvider(compose.activity)[GarbevioApplicationViewModel::class.java]
-    private fun prefs() = ViewModelProvider(compose.activity)[PreferencesViewModel::class.java].appPreferences.value
+
+    /** Preference writes and their readers resume on the main looper, which compose.waitUntil leaves alone. */
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(5_000) { compose.waitForIdle(); condition() }
 
     private fun openPreferences() {
         compose.waitUntil(10_000) { app.store.get().state.selectedTab?.content?.loading == false }
@@ -53,7 +55,7 @@ class PreferencesScreenTest {
     private fun stored() = AppPreferences.parseFrom(File(app.filesDir, "datastore/app_preferences.pb").readBytes())
 
     private fun hits(name: String) = AnalyticsServer.received.count {
-        Uri.parse(it.url).getQueryParameter("e_n") == name
+        Uri.parse(it).getQueryParameter("e_n") == name
     }
 
     @Test
@@ -61,11 +63,11 @@ class PreferencesScreenTest {
         openPreferences()
 
         select("Appearance", "Dark")
-        compose.waitUntil(5_000) { appViewModel.appearance.value == Appearance.DARK }
+        waitUntil { appViewModel.appearance.value == Appearance.DARK }
         assertEquals(Appearance.DARK, stored().appearance)
 
         select("Toolbar position", "Bottom")
-        compose.waitUntil(5_000) { appViewModel.toolbarPosition.value == ToolbarPosition.BOTTOM }
+        waitUntil { appViewModel.toolbarPosition.value == ToolbarPosition.BOTTOM }
         assertEquals(ToolbarPosition.BOTTOM, stored().toolbarPosition)
         compose.onNodeWithContentDescription("back").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -76,15 +78,17 @@ class PreferencesScreenTest {
     @Test
     fun optingOutStopsTheNextEvents() {
         openPreferences()
+        // Taken before the first change: a reader that starts while a write is on its way can miss it.
+        val prefs = ViewModelProvider(compose.activity)[PreferencesViewModel::class.java].appPreferences
         val name = "Hide toolbar on scroll"
 
         compose.onNodeWithText("Hide the toolbar on scroll").performScrollTo().performClick()
-        compose.waitUntil(5_000) { hits(name) == 1 && prefs()?.hideToolbarOnScroll == true }
+        waitUntil { hits(name) == 1 && prefs.value?.hideToolbarOnScroll == true }
 
         compose.onNodeWithText("Don't send anonymous statistics").performScrollTo().performClick()
-        compose.waitUntil(5_000) { prefs()?.piwikOptout == true }
+        waitUntil { prefs.value?.piwikOptout == true }
         compose.onNodeWithText("Hide the toolbar on scroll").performScrollTo().performClick()
-        compose.waitUntil(5_000) { prefs()?.hideToolbarOnScroll == false }
+        waitUntil { prefs.value?.hideToolbarOnScroll == false }
         Thread.sleep(500)
         assertEquals(1, hits(name))
     }

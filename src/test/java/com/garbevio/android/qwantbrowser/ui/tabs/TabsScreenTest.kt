@@ -104,6 +104,15 @@ class TabsScreenTest {
         compose.onNodeWithText("normal - Search").performClick()
         compose.waitUntil(5_000) { !appViewModel.isPrivate.value }
         assertFalse(store.state.selectedTab!!.content.private)
+
+        // Listing private tabs brings the private theme while the screen is open, not after.
+        openTabsScreen()
+        compose.onNodeWithContentDescription("Tabs").performClick()
+        compose.waitForIdle()
+        assertTrue(appViewModel.isPrivate.value)
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        assertFalse(appViewModel.isPrivate.value)
     }
 
     @Test

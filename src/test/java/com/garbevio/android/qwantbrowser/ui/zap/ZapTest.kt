@@ -44,7 +44,10 @@ class ZapTest {
     /** Three pages visited in two tabs, then a private tab; the first tab is selected again. */
     private fun browse(prefs: suspend AppPreferencesRepository.() -> Unit) {
         compose.waitUntil(10_000) { store.state.selectedTab?.content?.loading == false }
-        ViewModelProvider(compose.activity)[PreferencesViewModel::class.java].update("test", prefs)
+        // Each write resumes on the main looper: wait until all are done, or the zap may read the defaults.
+        var written = false
+        ViewModelProvider(compose.activity)[PreferencesViewModel::class.java].update("test") { prefs(); written = true }
+        compose.waitUntil(5_000) { compose.waitForIdle(); written }
         val first = store.state.selectedTab!!.id
         app.sessionUseCases.get().loadUrl(page("one"))
         waitLoaded("one")

@@ -2,6 +2,7 @@ package com.garbevio.android.qwantbrowser.ui.browser.suggest
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.garbevio.android.qwantbrowser.R
 import com.garbevio.android.qwantbrowser.preferences.app.ToolbarPosition
 import com.garbevio.android.qwantbrowser.suggest.Suggestion
+import com.garbevio.android.qwantbrowser.suggest.toText
 import mozilla.components.browser.icons.BrowserIcons
 
 /**
@@ -42,8 +44,8 @@ fun Suggest(
                     .fillMaxWidth()
                     .clickable { onSuggestionSelected(suggestion) }
                     .padding(start = 16.dp)
-                val fill: @Composable () -> Unit = {
-                    IconButton(onClick = { onTextChange(suggestion.fillText()) }) {
+                val fill: @Composable RowScope.() -> Unit = {
+                    IconButton(onClick = { onTextChange(suggestion.toText()) }) {
                         Icon(
                             painter = painterResource(R.drawable.icons_arrow_forward),
                             contentDescription = "fill",
@@ -51,52 +53,30 @@ fun Suggest(
                         )
                     }
                 }
-                when (suggestion) {
-                    is Suggestion.SelectTabSuggestion -> WebsiteRowWithIcon(
-                        title = suggestion.title.ifEmpty { suggestion.url },
-                        subtitle = suggestion.url,
-                        model = browserIcons,
+                val url = when (suggestion) {
+                    is Suggestion.SelectTabSuggestion -> suggestion.url
+                    is Suggestion.BrandSuggestion -> suggestion.url
+                    is Suggestion.OpenTabSuggestion -> suggestion.url
+                    is Suggestion.SearchSuggestion -> null
+                }
+                val title = when (suggestion) {
+                    is Suggestion.SelectTabSuggestion -> suggestion.title.ifEmpty { suggestion.url }
+                    is Suggestion.BrandSuggestion -> suggestion.name
+                    is Suggestion.OpenTabSuggestion -> suggestion.title ?: url
+                    is Suggestion.SearchSuggestion -> suggestion.text
+                }
+                if (url != null) {
+                    WebsiteRowWithIcon(title = title, subtitle = url, model = browserIcons, modifier = rowModifier, actions = fill)
+                } else {
+                    val icon = if (suggestion is Suggestion.SearchSuggestion) R.drawable.icons_search else R.drawable.icons_paste
+                    WebsiteRow(
+                        title = title,
                         modifier = rowModifier,
-                        actions = { fill() },
+                        icon = { Icon(painter = painterResource(icon), contentDescription = null) },
+                        actions = fill,
                     )
-                    is Suggestion.SearchSuggestion -> WebsiteRow(
-                        title = suggestion.text,
-                        modifier = rowModifier,
-                        icon = { Icon(painter = painterResource(R.drawable.icons_search), contentDescription = null) },
-                        actions = { fill() },
-                    )
-                    is Suggestion.BrandSuggestion -> WebsiteRowWithIcon(
-                        title = suggestion.name,
-                        subtitle = suggestion.url,
-                        model = browserIcons,
-                        modifier = rowModifier,
-                        actions = { fill() },
-                    )
-                    is Suggestion.OpenTabSuggestion -> if (suggestion.url != null) {
-                        WebsiteRowWithIcon(
-                            title = suggestion.title ?: suggestion.url,
-                            subtitle = suggestion.url,
-                            model = browserIcons,
-                            modifier = rowModifier,
-                            actions = { fill() },
-                        )
-                    } else {
-                        WebsiteRow(
-                            title = suggestion.title,
-                            modifier = rowModifier,
-                            icon = { Icon(painter = painterResource(R.drawable.icons_paste), contentDescription = null) },
-                            actions = { fill() },
-                        )
-                    }
                 }
             }
         }
     }
-}
-
-private fun Suggestion.fillText(): String = when (this) {
-    is Suggestion.SelectTabSuggestion -> url
-    is Suggestion.SearchSuggestion -> text
-    is Suggestion.BrandSuggestion -> url
-    is Suggestion.OpenTabSuggestion -> url ?: title ?: ""
 }

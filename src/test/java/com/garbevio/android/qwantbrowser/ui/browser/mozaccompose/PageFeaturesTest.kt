@@ -1,6 +1,8 @@
 package com.garbevio.android.qwantbrowser.ui.browser.mozaccompose
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -9,19 +11,22 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
+import com.garbevio.android.qwantbrowser.LocalServer
 import com.garbevio.android.qwantbrowser.MainActivity
 import com.garbevio.android.qwantbrowser.R
 import com.garbevio.android.qwantbrowser.mozac.downloads.DownloadService
-import com.sun.net.httpserver.HttpServer
+import com.garbevio.android.qwantbrowser.mozac.media.MediaSessionService
+import com.garbevio.android.qwantbrowser.ui.tabs.TabsScreenViewModel
+import kotlinx.coroutines.runBlocking
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.state.state.content.DownloadState
+import mozilla.components.concept.engine.mediasession.MediaSession
 import mozilla.components.concept.engine.window.WindowRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +34,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.InetSocketAddress
 import mozilla.components.feature.downloads.R as downloadsR
 
 /**
- * Find in page, downloads, fullscreen and windows on pages served from a local server.
+ * Find in page, downloads, fullscreen, windows, thumbnails and media on pages served from a local server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageFeaturesTest {
@@ -43,26 +47,9 @@ class PageFeaturesTest {
     private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
     private val store get() = app.store.get()
     private val tab get() = store.state.selectedTab!!
-    private lateinit var server: HttpServer
 
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/") { exchange ->
-                val file = exchange.requestURI.path.endsWith(".bin")
-                val body = if (file) ByteArray(2048) else "<title>Fruit</title><p>apple, banana, apple</p>".toByteArray()
-                exchange.responseHeaders.add("Content-Type", if (file) "application/octet-stream" else "text/html")
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-    }
-
-    @After
-    fun stopServer() = server.stop(0)
-
-    private fun url(path: String) = "http://localhost:${server.address.port}$path"
+    @get:Rule
+    val server = LocalServer()
 
     private fun load(url: String, until: () -> Boolean = { tab.content.url == url && !tab.content.loading }) {
         compose.waitUntil(10_000) { store.state.selectedTab?.engineState?.engineSession != null }
@@ -72,7 +59,7 @@ class PageFeaturesTest {
 
     @Test
     fun findInPageCountsMatchesAndMovesBetweenThem() {
-        load(url("/page"))
+        load(server.url("/page"))
         compose.onNodeWithContentDescription(app.getString(R.string.browser_menu_content_desc)).performClick()
         compose.onNodeWithText(app.getString(R.string.browser_menu_find_in_page)).performClick()
         compose.onNode(hasSetTextAction() and isFocused()).performTextInput("apple")
@@ -88,8 +75,8 @@ class PageFeaturesTest {
     @Test
     fun downloadAskedThenFetchedByDownloadService() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.POST_NOTIFICATIONS)
-        load(url("/page"))
-        load(url("/file.bin")) { tab.content.download != null }
+        load(server.url("/page"))
+        load(server.url("/file.bin")) { tab.content.download != null }
         compose.onNodeWithText("file.bin").assertExists()
         compose.onNodeWithText(app.getString(downloadsR.string.mozac_feature_downloads_dialog_download)).performClick()
 
@@ -104,9 +91,9 @@ class PageFeaturesTest {
 
     @Test
     fun downloadRequestDroppedWhenLeavingTheSiteOnly() {
-        load(url("/page"))
-        load(url("/file.bin")) { tab.content.download != null }
-        load(url("/other"))
+        load(server.url("/page"))
+        load(server.url("/file.bin")) { tab.content.download != null }
+        load(server.url("/other"))
         assertTrue(tab.content.download != null)
         compose.onNodeWithText("file.bin").assertExists()
 
@@ -116,7 +103,7 @@ class PageFeaturesTest {
 
     @Test
     fun fullscreenLastsUntilBack() {
-        load(url("/page"))
+        load(server.url("/page"))
         tab.engineState.engineSession!!.notifyObservers { onFullScreenChange(true) }
         compose.waitUntil(5_000) { tab.content.fullScreen }
         compose.waitForIdle()
@@ -127,16 +114,44 @@ class PageFeaturesTest {
 
     @Test
     fun newWindowOpensAsSelectedTab() {
-        load(url("/page"))
+        load(server.url("/page"))
         val opener = tab.id
         tab.engineState.engineSession!!.notifyObservers {
             onWindowRequest(object : WindowRequest {
                 override val type = WindowRequest.Type.OPEN
-                override val url = url("/popup")
+                override val url = server.url("/popup")
             })
         }
         compose.waitForIdle()
         compose.waitUntil(5_000) { tab.id != opener }
-        assertEquals(url("/popup"), tab.content.url)
+        assertEquals(server.url("/popup"), tab.content.url)
+    }
+
+    @Test
+    fun aLoadedPageLeavesItsThumbnailForTheTabsGrid() {
+        load(server.url("/page"))
+        val id = app.tabsUseCases.get().addTab(server.url("/other"))
+        val tabs = ViewModelProvider(compose.activity)[TabsScreenViewModel::class.java]
+        assertEquals(null, runBlocking { tabs.loadThumbnail(tab, 100) })
+        compose.waitUntil(10_000) { tab.id == id && tab.content.title == "Fruit" && !tab.content.loading }
+        compose.waitForIdle()
+        compose.waitUntil(5_000) { runBlocking { tabs.loadThumbnail(tab, 100) } != null }
+    }
+
+    @Test
+    fun playingMediaKeepsTheMediaNotificationUpUntilItStops() {
+        load(server.url("/page"))
+        val session = tab.engineState.engineSession!!
+        session.notifyObservers { onMediaPlaybackStateChanged(MediaSession.PlaybackState.PLAYING) }
+        compose.waitForIdle()
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(MediaSessionService::class.java.name, intent.component?.className)
+        Robolectric.buildService(MediaSessionService::class.java, intent).create().startCommand(0, 1)
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        assertEquals("Fruit", notifications.activeNotifications.single().notification.extras.getString(Notification.EXTRA_TITLE))
+
+        session.notifyObservers { onMediaPlaybackStateChanged(MediaSession.PlaybackState.PAUSED) }
+        compose.waitForIdle()
+        assertEquals(0, notifications.activeNotifications.size)
     }
 }
