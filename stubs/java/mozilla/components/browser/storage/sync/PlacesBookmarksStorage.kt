@@ -15,14 +15,15 @@ import java.util.UUID
 class PlacesBookmarksStorage(context: Context) : BookmarksStorage {
     private val db by lazy {
         object : SQLiteOpenHelper(context, "places_bookmarks.sqlite", null, 1) {
+            // Every instance opens the same file (as upstream's share one connection): another may create it at the same time.
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL(
-                    "CREATE TABLE bookmarks (guid TEXT PRIMARY KEY, type INTEGER NOT NULL, parent TEXT, " +
+                    "CREATE TABLE IF NOT EXISTS bookmarks (guid TEXT PRIMARY KEY, type INTEGER NOT NULL, parent TEXT, " +
                         "position INTEGER NOT NULL, title TEXT, url TEXT)",
                 )
                 BookmarkRoot.values().forEachIndexed { i, root ->
                     db.execSQL(
-                        "INSERT INTO bookmarks VALUES (?, ?, ?, ?, NULL, NULL)",
+                        "INSERT OR IGNORE INTO bookmarks VALUES (?, ?, ?, ?, NULL, NULL)",
                         arrayOf(
                             root.id,
                             BookmarkNodeType.FOLDER.ordinal,

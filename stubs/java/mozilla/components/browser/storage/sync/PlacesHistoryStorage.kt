@@ -15,8 +15,9 @@ import mozilla.components.concept.storage.VisitInfo
 class PlacesHistoryStorage(context: Context) : HistoryStorage {
     private val db by lazy {
         object : SQLiteOpenHelper(context, "places_history.sqlite", null, 1) {
+            // Every instance opens the same file (as upstream's share one connection): another may create it at the same time.
             override fun onCreate(db: SQLiteDatabase) = db.execSQL(
-                "CREATE TABLE visits (url TEXT NOT NULL, title TEXT, visit_time INTEGER NOT NULL)",
+                "CREATE TABLE IF NOT EXISTS visits (url TEXT NOT NULL, title TEXT, visit_time INTEGER NOT NULL)",
             )
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit

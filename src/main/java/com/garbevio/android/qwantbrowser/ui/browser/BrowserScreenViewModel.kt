@@ -10,13 +10,11 @@ import com.garbevio.android.qwantbrowser.stats.Piwik
 import com.garbevio.android.qwantbrowser.storage.bookmarks.BookmarksRepository
 import com.garbevio.android.qwantbrowser.ui.browser.toolbar.BrowserToolbarState
 import com.garbevio.android.qwantbrowser.ui.browser.toolbar.BrowserToolbarStateFactory
+import com.garbevio.android.qwantbrowser.ui.tabs.stateOf
 import com.garbevio.android.qwantbrowser.usecases.GarbevioUseCases
 import com.garbevio.android.qwantbrowser.vip.VIPState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mozilla.components.browser.engine.gecko.permission.GeckoSitePermissionsStorage
 import mozilla.components.browser.icons.BrowserIcons
@@ -31,7 +29,6 @@ import mozilla.components.feature.downloads.manager.DownloadManager
 import mozilla.components.feature.pwa.WebAppUseCases
 import mozilla.components.feature.session.SessionUseCases
 import mozilla.components.feature.tabs.TabsUseCases
-import mozilla.components.lib.state.ext.flow
 import javax.inject.Inject
 
 @HiltViewModel
@@ -58,14 +55,10 @@ class BrowserScreenViewModel @Inject constructor(
     // The factory is injected only after the constructor has run.
     val toolbarState: BrowserToolbarState by lazy { toolbarStateFactory.create(viewModelScope) }
 
-    val currentUrl: StateFlow<String?> = store.flow()
-        .map { it.selectedTab?.content?.url }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, store.state.selectedTab?.content?.url)
+    val currentUrl: StateFlow<String?> = store.stateOf(viewModelScope) { it.selectedTab?.content?.url }
 
     /** The number of tabs in the mode (normal or private) of the selected tab. */
-    val tabCount: StateFlow<Int> = store.flow()
-        .map { countTabs(it) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, countTabs(store.state))
+    val tabCount: StateFlow<Int> = store.stateOf(viewModelScope, ::countTabs)
 
     var showFindInPage by mutableStateOf(false)
 

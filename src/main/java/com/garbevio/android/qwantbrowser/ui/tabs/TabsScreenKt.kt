@@ -57,17 +57,26 @@ fun TabsScreen(
     }
 
     val showMode = { private: Boolean ->
-        viewModel.piwik.event("Tab", "Tap", if (private) "Private tabs" else "Normal tabs")
+        viewModel.tap(if (private) "Private tabs" else "Normal tabs")
         isPrivate = private
     }
     val onSelect = { tab: TabSessionState ->
-        viewModel.piwik.event("Tab", "Tap", "Select")
+        viewModel.tap("Select")
         viewModel.selectTab(tab)
         onOpen(TabOpening.NONE)
     }
     val onClose = { tab: TabSessionState ->
-        viewModel.piwik.event("Tab", "Tap", "Close")
+        viewModel.tap("Close")
         viewModel.closeTab(tab)
+    }
+
+    val tabItem = @Composable { tab: TabSessionState, modifier: Modifier ->
+        val selected = tab.id == selectedTabId
+        if (tabsView == TabsViewOption.LIST) {
+            TabRow(tab, selected, viewModel, { onSelect(tab) }, { onClose(tab) }, modifier)
+        } else {
+            TabGrid(tab, selected, viewModel, { onSelect(tab) }, { onClose(tab) }, modifier)
+        }
     }
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -82,7 +91,7 @@ fun TabsScreen(
             )
             IconButton(
                 onClick = {
-                    viewModel.piwik.event("Tab", "Tap", if (isPrivate) "New private tab" else "New tab")
+                    viewModel.tap(if (isPrivate) "New private tab" else "New tab")
                     onOpen(if (isPrivate) TabOpening.PRIVATE else TabOpening.NORMAL)
                 },
                 content = `ComposableSingletons$TabsScreenKt`.lambda_2,
@@ -94,7 +103,7 @@ fun TabsScreen(
                     DropdownItem(
                         text = stringResource(R.string.tabs_close_all),
                         onClick = {
-                            viewModel.piwik.event("Tab", "Tap", "Close all")
+                            viewModel.tap("Close all")
                             viewModel.closeAllTabs(isPrivate)
                             showMenu = false
                         },
@@ -106,16 +115,7 @@ fun TabsScreen(
 
         if (tabsView == TabsViewOption.LIST) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(tabs, key = { it.id }) { tab ->
-                    TabRow(
-                        tab = tab,
-                        selected = tab.id == selectedTabId,
-                        viewModel = viewModel,
-                        onSelect = { onSelect(tab) },
-                        onClose = { onClose(tab) },
-                        modifier = Modifier.animateItem(),
-                    )
-                }
+                items(tabs, key = { it.id }) { tabItem(it, Modifier.animateItem()) }
             }
         } else {
             LazyVerticalGrid(
@@ -125,16 +125,7 @@ fun TabsScreen(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(tabs, key = { it.id }) { tab ->
-                    TabGrid(
-                        tab = tab,
-                        selected = tab.id == selectedTabId,
-                        viewModel = viewModel,
-                        onSelect = { onSelect(tab) },
-                        onClose = { onClose(tab) },
-                        modifier = Modifier.animateItem(),
-                    )
-                }
+                items(tabs, key = { it.id }) { tabItem(it, Modifier.animateItem()) }
             }
         }
     }

@@ -9,6 +9,7 @@ import com.garbevio.android.qwantbrowser.preferences.app.AppPreferencesRepositor
 import com.garbevio.android.qwantbrowser.preferences.app.TabsViewOption
 import com.garbevio.android.qwantbrowser.stats.Piwik
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -25,30 +26,32 @@ import mozilla.components.feature.tabs.TabsUseCases
 import mozilla.components.lib.state.ext.flow
 import javax.inject.Inject
 
+fun <T> BrowserStore.stateOf(scope: CoroutineScope, select: (BrowserState) -> T): StateFlow<T> =
+    flow().map(select).stateIn(scope, SharingStarted.Eagerly, select(state))
+
 @HiltViewModel
 class TabsScreenViewModel @Inject constructor(
-    private val store: BrowserStore,
+    store: BrowserStore,
     private val tabsUseCases: TabsUseCases,
     appPreferencesRepository: AppPreferencesRepository,
-    val piwik: Piwik,
+    private val piwik: Piwik,
     private val thumbnailStorage: ThumbnailStorage,
     val browserIcons: BrowserIcons,
     contentBlockerState: ContentBlockerState,
 ) : ViewModel() {
-    val normalTabs = stateOf { it.normalTabs }
-    val privateTabs = stateOf { it.privateTabs }
-    val selectedTabId = stateOf { it.selectedTabId }
+    val normalTabs = store.stateOf(viewModelScope) { it.normalTabs }
+    val privateTabs = store.stateOf(viewModelScope) { it.privateTabs }
+    val selectedTabId = store.stateOf(viewModelScope) { it.selectedTabId }
 
     val tabsView: StateFlow<TabsViewOption> = appPreferencesRepository.appPreferencesFlow
         .map { it.tabsView }
         .stateIn(viewModelScope, SharingStarted.Eagerly, TabsViewOption.GRID)
 
-    private fun <T> stateOf(select: (BrowserState) -> T): StateFlow<T> =
-        store.flow().map(select).stateIn(viewModelScope, SharingStarted.Eagerly, select(store.state))
-
     suspend fun loadThumbnail(tab: TabSessionState, size: Int): ImageBitmap? =
         thumbnailStorage.loadThumbnail(ImageLoadRequest(tab.id, size, tab.content.private))
             .await()?.asImageBitmap()
+
+    fun tap(name: String) = piwik.event("Tab", "Tap", name)
 
     fun selectTab(tab: TabSessionState) = tabsUseCases.selectTab(tab.id)
 

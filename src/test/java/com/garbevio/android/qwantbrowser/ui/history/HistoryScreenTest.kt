@@ -83,7 +83,8 @@ class HistoryScreenTest {
         compose.waitUntil(10_000) { urls.all(::visited) }
 
         openHistory()
-        compose.onNodeWithText("Today").assertExists()
+        // The list is read from the storage in the background after the screen opens.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Today")).fetchSemanticsNodes().isNotEmpty() }
         urls.forEach { compose.onNodeWithText(it).assertExists() }
 
         rowMenu(urls[1], "Open link in private tab")
@@ -104,6 +105,8 @@ class HistoryScreenTest {
     @Test
     fun hasHistoryFollowsTheStoredHistory() {
         val appViewModel = ViewModelProvider(compose.activity)[GarbevioApplicationViewModel::class.java]
+        // The start page may still be on its way: its visit must not come after the deletion.
+        compose.waitUntil(10_000) { visited(app.garbevioUseCases.get().getGarbevioUrl()) }
         runBlocking { history.recordVisit(url("kept"), PageVisit(VisitType.TYPED)) }
         compose.waitUntil(5_000) { appViewModel.hasHistory.value == true }
         runBlocking { history.deleteEverything() }

@@ -52,7 +52,9 @@ class PreferencesScreenTest {
         compose.waitForIdle()
     }
 
-    private fun stored() = AppPreferences.parseFrom(File(app.filesDir, "datastore/app_preferences.pb").readBytes())
+    /** The file, once written: DataStore hands a new value to its readers before it moves the new file in place. */
+    private fun stored() = File(app.filesDir, "datastore/app_preferences.pb").takeIf { it.exists() }
+        ?.let { AppPreferences.parseFrom(it.readBytes()) }
 
     private fun hits(name: String) = AnalyticsServer.received.count {
         Uri.parse(it).getQueryParameter("e_n") == name
@@ -64,11 +66,11 @@ class PreferencesScreenTest {
 
         select("Appearance", "Dark")
         waitUntil { appViewModel.appearance.value == Appearance.DARK }
-        assertEquals(Appearance.DARK, stored().appearance)
+        waitUntil { stored()?.appearance == Appearance.DARK }
 
         select("Toolbar position", "Bottom")
         waitUntil { appViewModel.toolbarPosition.value == ToolbarPosition.BOTTOM }
-        assertEquals(ToolbarPosition.BOTTOM, stored().toolbarPosition)
+        waitUntil { stored()?.toolbarPosition == ToolbarPosition.BOTTOM }
         compose.onNodeWithContentDescription("back").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         val toolbarTop = compose.onNode(hasSetTextAction()).getBoundsInRoot().top
