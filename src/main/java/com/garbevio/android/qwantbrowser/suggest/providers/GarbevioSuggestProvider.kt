@@ -2,6 +2,7 @@ package com.garbevio.android.qwantbrowser.suggest.providers
 
 import android.content.Context
 import com.garbevio.android.qwantbrowser.BuildConfig
+import com.garbevio.android.qwantbrowser.stats.encode
 import com.garbevio.android.qwantbrowser.storage.GarbevioClientProvider
 import com.garbevio.android.qwantbrowser.suggest.Suggestion
 import com.garbevio.android.qwantbrowser.suggest.SuggestionProvider
@@ -14,7 +15,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
-import java.net.URLEncoder
 import javax.inject.Inject
 
 /** Asks the search API for suggestions: brands first, then search terms. */
@@ -26,8 +26,8 @@ class GarbevioSuggestProvider @Inject constructor(
     override suspend fun getSuggestions(text: String): List<Suggestion> {
         val query = text.trim()
         if (query.isEmpty()) return emptyList()
-        val url = "${BuildConfig.GARBEVIO_API_BASE_URL}/suggest?q=${URLEncoder.encode(query, "UTF-8")}" +
-            "&client=${URLEncoder.encode(garbevioClientProvider.client, "UTF-8")}"
+        val url = "${BuildConfig.GARBEVIO_API_BASE_URL}/suggest?q=${encode(query)}" +
+            "&client=${encode(garbevioClientProvider.client)}"
         return withContext(Dispatchers.IO) {
             // Without an answer from the API there are just no suggestions from it.
             try {

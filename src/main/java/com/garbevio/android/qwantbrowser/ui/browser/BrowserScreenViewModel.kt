@@ -6,11 +6,11 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbevio.android.qwantbrowser.contentBlocker.ContentBlockerState
+import com.garbevio.android.qwantbrowser.ext.stateOf
 import com.garbevio.android.qwantbrowser.stats.Piwik
 import com.garbevio.android.qwantbrowser.storage.bookmarks.BookmarksRepository
 import com.garbevio.android.qwantbrowser.ui.browser.toolbar.BrowserToolbarState
 import com.garbevio.android.qwantbrowser.ui.browser.toolbar.BrowserToolbarStateFactory
-import com.garbevio.android.qwantbrowser.ui.tabs.stateOf
 import com.garbevio.android.qwantbrowser.usecases.GarbevioUseCases
 import com.garbevio.android.qwantbrowser.vip.VIPState
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -5,11 +5,11 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbevio.android.qwantbrowser.contentBlocker.ContentBlockerState
+import com.garbevio.android.qwantbrowser.ext.stateOf
 import com.garbevio.android.qwantbrowser.preferences.app.AppPreferencesRepository
 import com.garbevio.android.qwantbrowser.preferences.app.TabsViewOption
 import com.garbevio.android.qwantbrowser.stats.Piwik
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -17,17 +17,12 @@ import kotlinx.coroutines.flow.stateIn
 import mozilla.components.browser.icons.BrowserIcons
 import mozilla.components.browser.state.selector.normalTabs
 import mozilla.components.browser.state.selector.privateTabs
-import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.state.state.TabSessionState
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.browser.thumbnails.storage.ThumbnailStorage
 import mozilla.components.concept.base.images.ImageLoadRequest
 import mozilla.components.feature.tabs.TabsUseCases
-import mozilla.components.lib.state.ext.flow
 import javax.inject.Inject
-
-fun <T> BrowserStore.stateOf(scope: CoroutineScope, select: (BrowserState) -> T): StateFlow<T> =
-    flow().map(select).stateIn(scope, SharingStarted.Eagerly, select(state))
 
 @HiltViewModel
 class TabsScreenViewModel @Inject constructor(

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import com.garbevio.android.qwantbrowser.ext.stateOf
 import com.garbevio.android.qwantbrowser.preferences.app.AppPreferencesRepository
 import com.garbevio.android.qwantbrowser.preferences.app.ToolbarPosition
 import com.garbevio.android.qwantbrowser.stats.Datahub
@@ -40,9 +41,9 @@ class BrowserToolbarState @AssistedInject constructor(
     val datahub: Datahub,
     @Assisted private val coroutineScope: CoroutineScope,
 ) {
-    val loadingProgress: StateFlow<Float> = store.flow()
-        .map { state -> state.selectedTab?.content?.let { if (it.loading) it.progress / 100f else 1f } ?: 1f }
-        .stateIn(coroutineScope, SharingStarted.Eagerly, 1f)
+    val loadingProgress: StateFlow<Float> = store.stateOf(coroutineScope) { state ->
+        state.selectedTab?.content?.let { if (it.loading) it.progress / 100f else 1f } ?: 1f
+    }
 
     val toolbarPosition: StateFlow<ToolbarPosition> = appPreferencesRepository.appPreferencesFlow
         .map { it.toolbarPosition }
