@@ -76,15 +76,12 @@ static RustBuffer fail(RustCallStatus *st, int32_t variant, const char *message)
     return none;
 }
 
-static Item *find(Item *list, const char *key) {
-    while (list && strcmp(list->key, key)) list = list->next;
-    return list;
-}
-
 static Item **find_link(Item **list, const char *key) {
     while (*list && strcmp((*list)->key, key)) list = &(*list)->next;
     return list;
 }
+
+static Item *find(Item *list, const char *key) { return *find_link(&list, key); }
 
 static void drop(Item **link) {
     Item *item = *link;

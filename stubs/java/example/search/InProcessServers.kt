@@ -1,6 +1,7 @@
 // Stand-in for the network between the fetch client and the servers at BuildConfig's hosts: routes a request to the in-process server of its host.
 package example.search
 
+import mozilla.components.concept.fetch.Headers
 import mozilla.components.concept.fetch.MutableHeaders
 import mozilla.components.concept.fetch.Request
 import mozilla.components.concept.fetch.Response
@@ -24,8 +25,8 @@ internal fun Request.path(): String = URL(url).path
 
 internal fun respond(request: Request, status: Int, contentType: String?, text: String): Response {
     val bytes = text.toByteArray()
-    val headers = MutableHeaders("Content-Length" to bytes.size.toString())
-    contentType?.let { headers.set("Content-Type", it) }
+    val headers = MutableHeaders(Headers.Names.CONTENT_LENGTH to bytes.size.toString())
+    contentType?.let { headers.set(Headers.Names.CONTENT_TYPE, it) }
     return Response(request.url, status, headers, Response.Body(bytes.inputStream(), contentType))
 }
 

@@ -4,6 +4,8 @@ package mozilla.components.browser.thumbnails
 import mozilla.components.browser.state.action.BrowserAction
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.action.TabListAction
+import mozilla.components.browser.state.selector.normalTabs
+import mozilla.components.browser.state.selector.privateTabs
 import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.thumbnails.storage.ThumbnailStorage
 import mozilla.components.concept.base.images.ImageSaveRequest
@@ -19,9 +21,9 @@ class ThumbnailsMiddleware(
         action: BrowserAction,
     ) {
         when (action) {
-            is TabListAction.RemoveAllNormalTabsAction -> context.state.tabs.filterNot { it.content.private }
+            is TabListAction.RemoveAllNormalTabsAction -> context.state.normalTabs
                 .forEach { thumbnailStorage.deleteThumbnail(it.id) }
-            is TabListAction.RemoveAllPrivateTabsAction -> context.state.tabs.filter { it.content.private }
+            is TabListAction.RemoveAllPrivateTabsAction -> context.state.privateTabs
                 .forEach { thumbnailStorage.deleteThumbnail(it.id) }
             is TabListAction.RemoveAllTabsAction -> thumbnailStorage.clearThumbnails()
             is TabListAction.RemoveTabAction -> thumbnailStorage.deleteThumbnail(action.tabId)

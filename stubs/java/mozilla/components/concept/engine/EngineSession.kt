@@ -2,10 +2,7 @@
 package mozilla.components.concept.engine
 
 import mozilla.components.concept.engine.mediasession.MediaSession
-import mozilla.components.concept.engine.permission.PermissionRequest
-import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.concept.engine.window.WindowRequest
-import mozilla.components.concept.fetch.Response
 import mozilla.components.support.base.observer.Observable
 import mozilla.components.support.base.observer.ObserverRegistry
 
@@ -21,52 +18,27 @@ abstract class EngineSession(
         fun onNavigationStateChange(canGoBack: Boolean? = null, canGoForward: Boolean? = null) = Unit
         fun onFindResult(activeMatchOrdinal: Int, numberOfMatches: Int, isDoneCounting: Boolean) = Unit
         fun onFullScreenChange(enabled: Boolean) = Unit
-        fun onMetaViewportFitChanged(layoutInDisplayCutoutMode: Int) = Unit
         fun onExternalResource(
             url: String,
             fileName: String? = null,
             contentLength: Long? = null,
             contentType: String? = null,
-            cookie: String? = null,
-            userAgent: String? = null,
             isPrivate: Boolean = false,
             skipConfirmation: Boolean = false,
-            openInApp: Boolean = false,
-            response: Response? = null,
         ) = Unit
-        fun onContentPermissionRequest(permissionRequest: PermissionRequest) = Unit
-        fun onCancelContentPermissionRequest(permissionRequest: PermissionRequest) = Unit
-        fun onPromptRequest(promptRequest: PromptRequest) = Unit
-        fun onPromptDismissed(promptRequest: PromptRequest) = Unit
         fun onWindowRequest(windowRequest: WindowRequest) = Unit
         fun onMediaPlaybackStateChanged(playbackState: MediaSession.PlaybackState) = Unit
     }
 
-    class LoadUrlFlags internal constructor(val value: Int) {
-        override fun equals(other: Any?) = other is LoadUrlFlags && other.value == value
-
-        override fun hashCode() = value
-
-        companion object {
-            const val NONE: Int = 0
-
-            fun none() = LoadUrlFlags(NONE)
-        }
-    }
-
-    abstract fun loadUrl(
-        url: String,
-        flags: LoadUrlFlags = LoadUrlFlags.none(),
-        additionalHeaders: Map<String, String>? = null,
-    )
+    abstract fun loadUrl(url: String)
 
     abstract fun stopLoading()
 
-    abstract fun reload(flags: LoadUrlFlags = LoadUrlFlags.none())
+    abstract fun reload()
 
-    abstract fun goBack(userInteraction: Boolean = true)
+    abstract fun goBack()
 
-    abstract fun goForward(userInteraction: Boolean = true)
+    abstract fun goForward()
 
     abstract fun findAll(text: String)
 

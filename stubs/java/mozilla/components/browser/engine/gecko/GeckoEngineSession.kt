@@ -40,18 +40,18 @@ class GeckoEngineSession internal constructor(
 
     internal val title get() = page?.title
 
-    override fun loadUrl(url: String, flags: LoadUrlFlags, additionalHeaders: Map<String, String>?) {
-        start { navigate(url, additionalHeaders) }
+    override fun loadUrl(url: String) {
+        start { navigate(url) }
     }
 
-    override fun reload(flags: LoadUrlFlags) {
+    override fun reload() {
         val url = page?.url ?: requested ?: return
         start { show(url, reload = true) }
     }
 
-    override fun goBack(userInteraction: Boolean) = goTo(index - 1)
+    override fun goBack() = goTo(index - 1)
 
-    override fun goForward(userInteraction: Boolean) = goTo(index + 1)
+    override fun goForward() = goTo(index + 1)
 
     private fun goTo(target: Int) {
         val url = synchronized(history) { history.getOrNull(target) } ?: return
@@ -73,7 +73,7 @@ class GeckoEngineSession internal constructor(
         job = scope.launch(block = block)
     }
 
-    private suspend fun CoroutineScope.navigate(url: String, headers: Map<String, String>?) {
+    private suspend fun CoroutineScope.navigate(url: String) {
         val last = page?.url
         val answer = engine.settings.requestInterceptor?.onLoadRequest(
             this@GeckoEngineSession, url, last,
@@ -84,26 +84,20 @@ class GeckoEngineSession internal constructor(
             isSubframeRequest = false,
         )
         when (answer) {
-            is InterceptionResponse.Url -> navigate(answer.url, null)
-            is InterceptionResponse.Content -> show(url, content = answer.data, contentType = answer.mimeType)
             // Upstream the app-links feature launches it, from the state; no part here has one, so the engine does.
             is InterceptionResponse.AppIntent -> engine.context.startActivity(answer.appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            InterceptionResponse.Deny -> Unit
-            null -> show(url, headers = headers)
+            null -> show(url)
         }
     }
 
     /**
      * Shows [url]: a new history entry, or the history [entry] it is, or the current one again on [reload].
-     * The page comes from [content], the cache (going back or forward) or the fetch client.
+     * The page comes from the cache (going back or forward) or the fetch client.
      */
     private suspend fun CoroutineScope.show(
         url: String,
         entry: Int? = null,
         reload: Boolean = false,
-        headers: Map<String, String>? = null,
-        content: String? = null,
-        contentType: String = "text/html",
     ) {
         requested = url
         notifyObservers {
@@ -111,10 +105,9 @@ class GeckoEngineSession internal constructor(
             onProgress(PROGRESS_START)
         }
         val page = when {
-            content != null -> Page(url, titleOf(content, contentType, url), textOf(content, contentType))
             entry != null && engine.cache[url] != null -> engine.cache.getValue(url)
             !url.startsWith("http://") && !url.startsWith("https://") -> Page(url, url, "")
-            else -> fetch(url, headers) ?: return
+            else -> fetch(url) ?: return
         }
         ensureActive()
         val web = !page.failed && page.url.startsWith("http")
@@ -146,9 +139,8 @@ class GeckoEngineSession internal constructor(
     }
 
     /** The page at [url], or null when the response is a download, which is reported instead. */
-    private fun CoroutineScope.fetch(url: String, headers: Map<String, String>?): Page? {
+    private fun CoroutineScope.fetch(url: String): Page? {
         val requestHeaders = MutableHeaders(Headers.Names.USER_AGENT to USER_AGENT)
-        headers?.forEach { (name, value) -> requestHeaders.set(name, value) }
         val response = try {
             engine.client.fetch(Request(url, headers = requestHeaders, private = private))
         } catch (e: Exception) {
@@ -169,7 +161,6 @@ class GeckoEngineSession internal constructor(
                 fileName = fileName(disposition, response.url),
                 contentLength = response.headers[Headers.Names.CONTENT_LENGTH]?.toLongOrNull(),
                 contentType = contentType,
-                userAgent = USER_AGENT,
                 isPrivate = private,
             )
             onProgress(PROGRESS_STOP)

@@ -56,8 +56,6 @@ sealed class ContentAction : BrowserAction() {
 
     data class FullScreenChangedAction(val sessionId: String, val fullScreenEnabled: Boolean) : ContentAction()
 
-    data class ViewportFitChangedAction(val sessionId: String, val layoutInDisplayCutoutMode: Int) : ContentAction()
-
     data class UpdatePermissionsRequest(val sessionId: String, val permissionRequest: PermissionRequest) : ContentAction()
 
     data class ConsumePermissionsRequest(val sessionId: String, val permissionRequest: PermissionRequest) : ContentAction()

@@ -9,10 +9,7 @@ import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.concept.engine.mediasession.MediaSession
-import mozilla.components.concept.engine.permission.PermissionRequest
-import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.concept.engine.window.WindowRequest
-import mozilla.components.concept.fetch.Response
 import mozilla.components.lib.state.Store
 
 internal class EngineObserver(
@@ -53,21 +50,13 @@ internal class EngineObserver(
         store.dispatch(ContentAction.FullScreenChangedAction(tabId, enabled))
     }
 
-    override fun onMetaViewportFitChanged(layoutInDisplayCutoutMode: Int) {
-        store.dispatch(ContentAction.ViewportFitChangedAction(tabId, layoutInDisplayCutoutMode))
-    }
-
     override fun onExternalResource(
         url: String,
         fileName: String?,
         contentLength: Long?,
         contentType: String?,
-        cookie: String?,
-        userAgent: String?,
         isPrivate: Boolean,
         skipConfirmation: Boolean,
-        openInApp: Boolean,
-        response: Response?,
     ) {
         val download = DownloadState(
             url = url,
@@ -78,22 +67,6 @@ internal class EngineObserver(
             private = isPrivate,
         )
         store.dispatch(ContentAction.UpdateDownloadAction(tabId, download))
-    }
-
-    override fun onContentPermissionRequest(permissionRequest: PermissionRequest) {
-        store.dispatch(ContentAction.UpdatePermissionsRequest(tabId, permissionRequest))
-    }
-
-    override fun onCancelContentPermissionRequest(permissionRequest: PermissionRequest) {
-        store.dispatch(ContentAction.ConsumePermissionsRequest(tabId, permissionRequest))
-    }
-
-    override fun onPromptRequest(promptRequest: PromptRequest) {
-        store.dispatch(ContentAction.UpdatePromptRequestAction(tabId, promptRequest))
-    }
-
-    override fun onPromptDismissed(promptRequest: PromptRequest) {
-        store.dispatch(ContentAction.ConsumePromptRequestAction(tabId, promptRequest))
     }
 
     override fun onWindowRequest(windowRequest: WindowRequest) {

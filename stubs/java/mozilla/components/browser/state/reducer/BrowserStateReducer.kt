@@ -7,6 +7,8 @@ import mozilla.components.browser.state.action.DownloadAction
 import mozilla.components.browser.state.action.EngineAction
 import mozilla.components.browser.state.action.MediaSessionAction
 import mozilla.components.browser.state.action.TabListAction
+import mozilla.components.browser.state.selector.findTab
+import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.state.state.ContentState
 import mozilla.components.browser.state.state.MediaSessionState
@@ -34,7 +36,7 @@ internal object BrowserStateReducer {
         TabListAction.RemoveAllPrivateTabsAction -> removeTabs(state) { it.content.private }
         TabListAction.RemoveAllNormalTabsAction -> removeTabs(state) { !it.content.private }
         is TabListAction.RestoreAction -> state.copy(
-            tabs = state.tabs + action.tabs.map { it.state }.filter { tab -> state.tabs.none { it.id == tab.id } }.map {
+            tabs = state.tabs + action.tabs.map { it.state }.filter { tab -> state.findTab(tab.id) == null }.map {
                 TabSessionState(id = it.id, content = ContentState(url = it.url, title = it.title))
             },
             selectedTabId = state.selectedTabId ?: action.selectedTabId,
@@ -48,7 +50,7 @@ internal object BrowserStateReducer {
      */
     private fun removeTabs(state: BrowserState, predicate: (TabSessionState) -> Boolean): BrowserState {
         val remaining = state.tabs.filterNot(predicate)
-        val selected = state.tabs.find { it.id == state.selectedTabId }
+        val selected = state.selectedTab
         if (selected == null || !predicate(selected)) return state.copy(tabs = remaining)
         val sameKind = state.tabs.filter { it.content.private == selected.content.private }
         val index = sameKind.indexOf(selected)
@@ -75,9 +77,6 @@ internal object BrowserStateReducer {
         is ContentAction.AddFindResultAction -> state.updateContent(action.sessionId) { it.copy(findResults = it.findResults + action.findResult) }
         is ContentAction.ClearFindResultsAction -> state.updateContent(action.sessionId) { it.copy(findResults = emptyList()) }
         is ContentAction.FullScreenChangedAction -> state.updateContent(action.sessionId) { it.copy(fullScreen = action.fullScreenEnabled) }
-        is ContentAction.ViewportFitChangedAction -> state.updateContent(action.sessionId) {
-            it.copy(layoutInDisplayCutoutMode = action.layoutInDisplayCutoutMode)
-        }
         is ContentAction.UpdatePermissionsRequest -> state.updateContent(action.sessionId) {
             it.copy(permissionRequestsList = it.permissionRequestsList + action.permissionRequest)
         }

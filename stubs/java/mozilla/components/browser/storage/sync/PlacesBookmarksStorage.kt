@@ -44,8 +44,16 @@ class PlacesBookmarksStorage(context: Context) : BookmarksStorage {
 
     override suspend fun getBookmarksWithUrl(url: String) = io { nodes("url = ?", url, 0) }
 
-    override suspend fun addItem(parentGuid: String, url: String, title: String, position: UInt?) =
-        insert(BookmarkNodeType.ITEM, parentGuid, position, title, url)
+    override suspend fun addItem(parentGuid: String, url: String, title: String, position: UInt?) = io {
+        val guid = UUID.randomUUID().toString().replace("-", "").take(12)
+        write {
+            db.execSQL(
+                "INSERT INTO bookmarks VALUES (?, ?, ?, ?, ?, ?)",
+                arrayOf(guid, BookmarkNodeType.ITEM.ordinal, parentGuid, place(parentGuid, position), title, url),
+            )
+        }
+        guid
+    }
 
     override suspend fun updateNode(guid: String, info: BookmarkInfo) = io {
         val node = nodes("guid = ?", guid, 0).firstOrNull() ?: return@io
@@ -74,17 +82,6 @@ class PlacesBookmarksStorage(context: Context) : BookmarksStorage {
             delete(node)
         }
         true
-    }
-
-    private suspend fun insert(type: BookmarkNodeType, parent: String, position: UInt?, title: String, url: String?) = io {
-        val guid = UUID.randomUUID().toString().replace("-", "").take(12)
-        write {
-            db.execSQL(
-                "INSERT INTO bookmarks VALUES (?, ?, ?, ?, ?, ?)",
-                arrayOf(guid, type.ordinal, parent, place(parent, position), title, url),
-            )
-        }
-        guid
     }
 
     // Takes the node out of its folder's order; the caller then moves or deletes it.
