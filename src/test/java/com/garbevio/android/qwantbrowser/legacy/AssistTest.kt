@@ -3,7 +3,6 @@ package com.garbevio.android.qwantbrowser.legacy
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -11,15 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
-import com.garbevio.android.qwantbrowser.MainActivity
 import com.garbevio.android.qwantbrowser.R
+import com.garbevio.android.qwantbrowser.assertOpened
 import com.garbevio.android.qwantbrowser.legacy.assist.Assist
 import com.garbevio.android.qwantbrowser.legacy.assist.SuggestAdapter
 import com.google.android.material.textfield.TextInputEditText
-import mozilla.components.browser.state.selector.selectedTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AssistTest {
     private val app = ApplicationProvider.getApplicationContext<GarbevioApplication>()
-    private val store get() = app.store.get()
     private val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -38,12 +34,6 @@ class AssistTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private fun assertOpened(assist: Assist, query: String) {
-        assertEquals(query, Uri.parse(store.state.selectedTab!!.content.url).getQueryParameter("q"))
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        assertTrue(assist.isFinishing)
     }
 
     @Test
@@ -58,7 +48,7 @@ class AssistTest {
             search.setText("new")
             waitUntil { "news today" in suggestions.suggestions }
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            assertOpened(assist, "new")
+            assertOpened("new") { assist }
         }
     }
 
@@ -77,7 +67,7 @@ class AssistTest {
             val clipboardRow = assist.requireViewById<View>(R.id.clipboard_layout)
             assertEquals(View.VISIBLE, clipboardRow.visibility)
             clipboardRow.performClick()
-            assertOpened(assist, "copied words")
+            assertOpened("copied words") { assist }
         }
     }
 

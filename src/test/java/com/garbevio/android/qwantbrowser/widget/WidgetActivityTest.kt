@@ -1,6 +1,6 @@
 package com.garbevio.android.qwantbrowser.widget
 
-import android.net.Uri
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -10,16 +10,13 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
-import com.garbevio.android.qwantbrowser.MainActivity
-import mozilla.components.browser.state.selector.selectedTab
+import com.garbevio.android.qwantbrowser.assertOpened
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetActivityTest {
@@ -30,22 +27,17 @@ class WidgetActivityTest {
     private val store get() = app.store.get()
     private val field get() = compose.onNode(hasSetTextAction())
 
+    @OptIn(ExperimentalTestApi::class)
     private fun type(text: String) {
         field.performTextReplacement(text)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("news today")).fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    private fun assertOpened(query: String) {
-        assertEquals(query, Uri.parse(store.state.selectedTab!!.content.url).getQueryParameter("q"))
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        assertTrue(compose.activity.isFinishing)
+        compose.waitUntilAtLeastOneExists(hasText("news today"), 10_000)
     }
 
     @Test
     fun typingShowsSuggestionsAndCommittingOpensTheSearch() {
         type("new")
         field.performImeAction()
-        assertOpened("new")
+        assertOpened("new") { compose.activity }
     }
 
     @Test
@@ -58,6 +50,6 @@ class WidgetActivityTest {
 
         type("new")
         compose.onNodeWithText("news today").performClick()
-        assertOpened("news today")
+        assertOpened("news today") { compose.activity }
     }
 }

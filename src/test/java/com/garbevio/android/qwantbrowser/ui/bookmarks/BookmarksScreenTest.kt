@@ -1,13 +1,11 @@
 package com.garbevio.android.qwantbrowser.ui.bookmarks
 
-import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,6 +13,11 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
 import com.garbevio.android.qwantbrowser.MainActivity
+import com.garbevio.android.qwantbrowser.menu
+import com.garbevio.android.qwantbrowser.openFromMenu
+import com.garbevio.android.qwantbrowser.rowMenu
+import com.garbevio.android.qwantbrowser.searchUrl
+import com.garbevio.android.qwantbrowser.waitStarted
 import kotlinx.coroutines.runBlocking
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.storage.sync.PlacesBookmarksStorage
@@ -43,35 +46,18 @@ class BookmarksScreenTest {
     private suspend fun addFolder(parent: String, title: String) =
         spareFolders.removeAt(0).also { bookmarks.updateNode(it, BookmarkInfo(parent, null, title, null)) }
 
-    private fun url(query: String) = "https://www.search.example/?q=$query"
-
     private fun stored(url: String) = runBlocking { bookmarks.getBookmarksWithUrl(url) }
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitShown(text: String, shown: Boolean = true) = compose.waitUntil(5_000) { shown(text) == shown }
-
-    private fun menu(item: String) {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithContentDescription(item).performClick()
-    }
-
-    private fun openBookmarks() {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithText("Bookmarks").performClick()
-        compose.waitForIdle()
+    @OptIn(ExperimentalTestApi::class)
+    private fun waitShown(text: String, shown: Boolean = true) = if (shown) {
+        compose.waitUntilAtLeastOneExists(hasText(text), 5_000)
+    } else {
+        compose.waitUntilDoesNotExist(hasText(text), 5_000)
     }
 
     private fun browse(query: String) {
-        app.tabsUseCases.get().addTab(url(query))
+        app.tabsUseCases.get().addTab(searchUrl(query))
         compose.waitUntil(10_000) { store.state.selectedTab?.content?.title == "$query - Search" }
-    }
-
-    private fun rowMenu(title: String, item: String) {
-        waitShown(title)
-        compose.onNode(hasText(title)).onChildren().filterToOne(hasClickAction()).performClick()
-        compose.onNodeWithText(item).performClick()
-        compose.waitForIdle()
     }
 
     private fun inDialog(text: String) = hasText(text) and hasAnyAncestor(isDialog())
@@ -80,14 +66,14 @@ class BookmarksScreenTest {
 
     @Test
     fun pagesAreBookmarkedMovedEditedAndDeleted() {
-        compose.waitUntil(10_000) { store.state.selectedTab?.content?.loading == false }
+        compose.waitStarted()
         runBlocking { addFolder(mobile, "Work") }
         browse("first")
-        menu("add bookmark")
-        compose.waitUntil(5_000) { stored(url("first")).isNotEmpty() }
+        compose.menu("add bookmark")
+        compose.waitUntil(5_000) { stored(searchUrl("first")).isNotEmpty() }
         browse("second")
-        menu("add bookmark")
-        compose.waitUntil(5_000) { stored(url("second")).isNotEmpty() }
+        compose.menu("add bookmark")
+        compose.waitUntil(5_000) { stored(searchUrl("second")).isNotEmpty() }
 
         // A bookmarked page offers its removal, not a second bookmark.
         compose.onNodeWithContentDescription("Menu").performClick()
@@ -99,7 +85,7 @@ class BookmarksScreenTest {
         waitShown("first - Search")
         waitShown("second - Search")
 
-        rowMenu("first - Search", "Move bookmark to…")
+        compose.rowMenu("first - Search", "Move bookmark to…")
         compose.onNode(inDialog("Work")).performClick()
         compose.onNodeWithText("OK").performClick()
         waitShown("first - Search", shown = false)
@@ -108,29 +94,29 @@ class BookmarksScreenTest {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitShown("second - Search")
 
-        rowMenu("second - Search", "Edit bookmark")
+        compose.rowMenu("second - Search", "Edit bookmark")
         compose.onNode(hasSetTextAction() and hasText("second - Search")).performTextReplacement("Renamed")
         compose.onNodeWithText("OK").performClick()
         waitShown("Renamed")
-        assertEquals("Renamed", stored(url("second")).single().title)
+        assertEquals("Renamed", stored(searchUrl("second")).single().title)
 
-        rowMenu("Renamed", "Delete bookmark")
+        compose.rowMenu("Renamed", "Delete bookmark")
         waitShown("Renamed", shown = false)
-        assertEquals(listOf<Any>(), stored(url("second")))
+        assertEquals(listOf<Any>(), stored(searchUrl("second")))
 
         compose.onNodeWithText("Work").performClick()
-        rowMenu("first - Search", "Delete bookmark")
+        compose.rowMenu("first - Search", "Delete bookmark")
         waitShown("Work is empty")
     }
 
     @Test
     fun foldersComeFirstThenTitlesWhateverTheirCase() {
         runBlocking {
-            listOf("b", "A", "c").forEach { bookmarks.addItem(mobile, url(it), it, null) }
+            listOf("b", "A", "c").forEach { bookmarks.addItem(mobile, searchUrl(it), it, null) }
             addFolder(mobile, "z")
             addFolder(mobile, "Y")
         }
-        openBookmarks()
+        compose.openFromMenu("Bookmarks")
         waitShown("c")
         val order = listOf("Y", "z", "A", "b", "c").map(::top)
         assertEquals(order.sorted(), order)
@@ -143,8 +129,8 @@ class BookmarksScreenTest {
             addFolder(y, "Y1")
             addFolder(mobile, "Z")
         }
-        openBookmarks()
-        rowMenu("Y", "Move folder to…")
+        compose.openFromMenu("Bookmarks")
+        compose.rowMenu("Y", "Move folder to…")
         compose.onNode(inDialog("Y1")).assertDoesNotExist()
         compose.onNode(inDialog("Y")).assertDoesNotExist()
         compose.onNode(inDialog("Z")).assertExists()
@@ -155,18 +141,18 @@ class BookmarksScreenTest {
     @Test
     fun anEditChangesTheUrlOfABookmarkAndOnlyTheTitleOfAFolder() {
         runBlocking {
-            bookmarks.addItem(mobile, url("old"), "Page", null)
+            bookmarks.addItem(mobile, searchUrl("old"), "Page", null)
             addFolder(mobile, "Folder")
         }
-        openBookmarks()
+        compose.openFromMenu("Bookmarks")
 
-        rowMenu("Page", "Edit bookmark")
-        compose.onNode(hasSetTextAction() and hasText(url("old"))).performTextReplacement(url("new"))
+        compose.rowMenu("Page", "Edit bookmark")
+        compose.onNode(hasSetTextAction() and hasText(searchUrl("old"))).performTextReplacement(searchUrl("new"))
         compose.onNodeWithText("OK").performClick()
-        compose.waitUntil(5_000) { stored(url("new")).isNotEmpty() }
-        assertEquals("Page", stored(url("new")).single().title)
+        compose.waitUntil(5_000) { stored(searchUrl("new")).isNotEmpty() }
+        assertEquals("Page", stored(searchUrl("new")).single().title)
 
-        rowMenu("Folder", "Edit folder")
+        compose.rowMenu("Folder", "Edit folder")
         assertEquals(1, compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
         compose.onNode(hasSetTextAction()).performTextReplacement("Renamed folder")
         compose.onNodeWithText("OK").performClick()

@@ -1,11 +1,11 @@
 package com.garbevio.android.qwantbrowser.ui.browser
 
 import android.net.Uri
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
 import com.garbevio.android.qwantbrowser.LocalServer
 import com.garbevio.android.qwantbrowser.MainActivity
+import com.garbevio.android.qwantbrowser.menu
 import kotlinx.coroutines.runBlocking
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.state.state.ContentState
@@ -52,11 +53,7 @@ class BrowserScreenTest {
 
     private fun query() = content?.url?.let { Uri.parse(it).getQueryParameter("q") }
 
-    private fun menu(item: String) {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithContentDescription(item).performClick()
-    }
-
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun typedTextLoadsAHostOrASearchAndTheTabNavigates() {
         waitLoaded { it.url.isNotEmpty() }
@@ -81,18 +78,18 @@ class BrowserScreenTest {
 
         // The search API's suggestions for "new", then one picked.
         type("new")
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("news today")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilAtLeastOneExists(hasText("news today"), 5_000)
         compose.onNodeWithText("Newsroom").assertExists()
         compose.onNodeWithText("news today").performClick()
         waitLoaded { query() == "news today" }
 
-        menu("back")
+        compose.menu("back")
         waitLoaded { query() == "weather today" }
-        menu("forward")
+        compose.menu("forward")
         waitLoaded { query() == "news today" }
         val url = content!!.url
         val before = runBlocking { history.getVisitsPaginated(0, 1).first().visitTime }
-        menu("reload")
+        compose.menu("reload")
         compose.waitUntil(5_000) {
             runBlocking { history.getVisitsPaginated(0, 1).first().let { it.url == url && it.visitTime > before } }
         }

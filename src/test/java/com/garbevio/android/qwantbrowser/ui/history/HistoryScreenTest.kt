@@ -2,14 +2,10 @@ package com.garbevio.android.qwantbrowser.ui.history
 
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.compose.ui.test.filterToOne
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onChildren
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ViewModelProvider
@@ -20,7 +16,11 @@ import com.garbevio.android.qwantbrowser.MainActivity
 import com.garbevio.android.qwantbrowser.legacy.history.PageObservation
 import com.garbevio.android.qwantbrowser.legacy.history.Visit
 import com.garbevio.android.qwantbrowser.migration.MigrationUtility
+import com.garbevio.android.qwantbrowser.openFromMenu
+import com.garbevio.android.qwantbrowser.rowMenu
+import com.garbevio.android.qwantbrowser.searchUrl
 import com.garbevio.android.qwantbrowser.ui.GarbevioApplicationViewModel
+import com.garbevio.android.qwantbrowser.waitStarted
 import kotlinx.coroutines.runBlocking
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.storage.sync.PlacesHistoryStorage
@@ -46,22 +46,7 @@ class HistoryScreenTest {
     private val store get() = app.store.get()
     private val history = PlacesHistoryStorage(app)
 
-    private fun url(query: String) = "https://www.search.example/?q=$query"
-
     private fun visited(url: String) = runBlocking { history.getVisitsPaginated(0, 100).any { it.url == url } }
-
-    private fun openHistory() {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithText("History").performClick()
-        compose.waitForIdle()
-    }
-
-    private fun rowMenu(url: String, item: String) {
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(url)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(url)).onChildren().filterToOne(hasClickAction()).performClick()
-        compose.onNodeWithText(item).performClick()
-        compose.waitForIdle()
-    }
 
     private fun writeLegacyHistory(vararg pages: Pair<String, String>) =
         ObjectOutputStream(File(app.filesDir, MigrationUtility.LEGACY_HISTORY_FILE).outputStream()).use { out ->
@@ -75,29 +60,30 @@ class HistoryScreenTest {
         PreferenceDataStoreFactory.create { app.preferencesDataStoreFile(name) },
     )
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun visitsAreListedUnderTodayAndOpenedCopiedAndDeleted() {
-        compose.waitUntil(10_000) { store.state.selectedTab?.content?.loading == false }
-        val urls = listOf("one", "two", "three").map(::url)
+        compose.waitStarted()
+        val urls = listOf("one", "two", "three").map(::searchUrl)
         urls.forEach { app.tabsUseCases.get().addTab(it) }
         compose.waitUntil(10_000) { urls.all(::visited) }
 
-        openHistory()
+        compose.openFromMenu("History")
         // The list is read from the storage in the background after the screen opens.
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Today")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilAtLeastOneExists(hasText("Today"), 5_000)
         urls.forEach { compose.onNodeWithText(it).assertExists() }
 
-        rowMenu(urls[1], "Open link in private tab")
+        compose.rowMenu(urls[1], "Open link in private tab")
         compose.waitUntil(5_000) { store.state.selectedTab?.content?.url == urls[1] }
         assertTrue(store.state.selectedTab!!.content.private)
 
-        openHistory()
-        rowMenu(urls[0], "Copy link")
+        compose.openFromMenu("History")
+        compose.rowMenu(urls[0], "Copy link")
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(urls[0], clipboard.primaryClip?.getItemAt(0)?.text.toString())
 
-        rowMenu(urls[2], "Delete")
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(urls[2])).fetchSemanticsNodes().isEmpty() }
+        compose.rowMenu(urls[2], "Delete")
+        compose.waitUntilDoesNotExist(hasText(urls[2]), 5_000)
         assertFalse(visited(urls[2]))
         compose.onNodeWithText(urls[0]).assertExists()
     }
@@ -107,7 +93,7 @@ class HistoryScreenTest {
         val appViewModel = ViewModelProvider(compose.activity)[GarbevioApplicationViewModel::class.java]
         // The start page may still be on its way: its visit must not come after the deletion.
         compose.waitUntil(10_000) { visited(app.garbevioUseCases.get().getGarbevioUrl()) }
-        runBlocking { history.recordVisit(url("kept"), PageVisit(VisitType.TYPED)) }
+        runBlocking { history.recordVisit(searchUrl("kept"), PageVisit(VisitType.TYPED)) }
         compose.waitUntil(5_000) { appViewModel.hasHistory.value == true }
         runBlocking { history.deleteEverything() }
         compose.waitUntil(5_000) { appViewModel.hasHistory.value == false }
@@ -116,39 +102,39 @@ class HistoryScreenTest {
     @Test
     fun pagesAreNewestFirstWithEachUrlOnce() = runBlocking {
         (1..60).forEach {
-            history.recordVisit(url("page$it"), PageVisit(VisitType.LINK))
+            history.recordVisit(searchUrl("page$it"), PageVisit(VisitType.LINK))
             Thread.sleep(2)
         }
-        history.recordVisit(url("page1"), PageVisit(VisitType.RELOAD))
+        history.recordVisit(searchUrl("page1"), PageVisit(VisitType.RELOAD))
         val source = HistoryPagingSource(history)
 
         val first = source.load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page
-        assertEquals(url("page1"), first.data.first().url)
-        assertEquals(url("page60"), first.data[1].url)
+        assertEquals(searchUrl("page1"), first.data.first().url)
+        assertEquals(searchUrl("page60"), first.data[1].url)
         assertEquals(50, first.nextKey)
 
         val next = source.load(PagingSource.LoadParams.Append(50, 50, false)) as PagingSource.LoadResult.Page
         val urls = (first.data + next.data).map { it.url }
         assertEquals(urls.distinct(), urls)
-        assertTrue((1..60).all { url("page$it") in urls })
+        assertTrue((1..60).all { searchUrl("page$it") in urls })
         assertNull(next.nextKey)
     }
 
     @Test
     fun theOlderAppsHistoryIsImportedOnce() = runBlocking {
         // The app ran its migration at start, before any legacy file was there: it does not run again.
-        writeLegacyHistory(url("old") to "Old page")
+        writeLegacyHistory(searchUrl("old") to "Old page")
         app.migrationUtility.get().migrate()
-        assertFalse(visited(url("old")))
+        assertFalse(visited(searchUrl("old")))
 
         // A first start with the file left by the older app imports it; a second start does not.
         val migration = freshMigration("migration-first-start")
         migration.migrate()
-        val visit = history.getVisitsPaginated(0, 100).single { it.url == url("old") }
+        val visit = history.getVisitsPaginated(0, 100).single { it.url == searchUrl("old") }
         assertEquals("Old page", visit.title)
-        history.deleteVisitsFor(url("old"))
+        history.deleteVisitsFor(searchUrl("old"))
         migration.migrate()
-        assertFalse(visited(url("old")))
+        assertFalse(visited(searchUrl("old")))
     }
 
     @Test
@@ -157,8 +143,8 @@ class HistoryScreenTest {
         val migration = freshMigration("migration-unreadable")
         migration.migrate()
 
-        writeLegacyHistory(url("late") to "Late")
+        writeLegacyHistory(searchUrl("late") to "Late")
         migration.migrate()
-        assertFalse(visited(url("late")))
+        assertFalse(visited(searchUrl("late")))
     }
 }

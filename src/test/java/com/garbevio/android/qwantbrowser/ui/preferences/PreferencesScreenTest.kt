@@ -1,6 +1,7 @@
 package com.garbevio.android.qwantbrowser.ui.preferences
 
 import android.net.Uri
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -18,8 +19,8 @@ import com.garbevio.android.qwantbrowser.preferences.app.AppPreferences
 import com.garbevio.android.qwantbrowser.preferences.app.Appearance
 import com.garbevio.android.qwantbrowser.preferences.app.ToolbarPosition
 import com.garbevio.android.qwantbrowser.ui.GarbevioApplicationViewModel
+import com.garbevio.android.qwantbrowser.waitStarted
 import example.search.AnalyticsServer
-import mozilla.components.browser.state.selector.selectedTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PreferencesScreenTest {
     @get:Rule
@@ -40,10 +42,10 @@ class PreferencesScreenTest {
     private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(5_000) { compose.waitForIdle(); condition() }
 
     private fun openPreferences() {
-        compose.waitUntil(10_000) { app.store.get().state.selectedTab?.content?.loading == false }
+        compose.waitStarted()
         compose.onNodeWithContentDescription("Menu").performClick()
         compose.onNodeWithText("Settings").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Appearance")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilAtLeastOneExists(hasText("Appearance"), 5_000)
     }
 
     private fun select(row: String, option: String) {
@@ -72,7 +74,7 @@ class PreferencesScreenTest {
         waitUntil { appViewModel.toolbarPosition.value == ToolbarPosition.BOTTOM }
         waitUntil { stored()?.toolbarPosition == ToolbarPosition.BOTTOM }
         compose.onNodeWithContentDescription("back").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilAtLeastOneExists(hasSetTextAction(), 5_000)
         val toolbarTop = compose.onNode(hasSetTextAction()).getBoundsInRoot().top
         assertTrue(toolbarTop > compose.onRoot().getBoundsInRoot().bottom / 2)
     }

@@ -1,5 +1,7 @@
 package com.garbevio.android.qwantbrowser.ui.tabs
 
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -13,9 +15,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
 import com.garbevio.android.qwantbrowser.MainActivity
+import com.garbevio.android.qwantbrowser.openFromMenu
 import com.garbevio.android.qwantbrowser.preferences.app.TabsViewOption
+import com.garbevio.android.qwantbrowser.searchUrl
 import com.garbevio.android.qwantbrowser.ui.GarbevioApplicationViewModel
 import com.garbevio.android.qwantbrowser.ui.preferences.PreferencesViewModel
+import com.garbevio.android.qwantbrowser.waitStarted
 import mozilla.components.browser.state.selector.selectedTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class TabsScreenTest {
     @get:Rule
@@ -34,26 +40,17 @@ class TabsScreenTest {
     private val store get() = app.store.get()
 
     private fun open(query: String, private: Boolean = false) =
-        app.tabsUseCases.get().addTab("https://www.search.example/?q=$query", private = private)
+        app.tabsUseCases.get().addTab(searchUrl(query), private = private)
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun openTabsScreen() {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithText("Tabs").performClick()
-        compose.waitForIdle()
-    }
-
-    private fun waitStarted() = compose.waitUntil(10_000) { store.state.selectedTab?.content?.loading == false }
+    private fun waitFor(text: String) = compose.waitUntilAtLeastOneExists(hasText(text), 10_000)
 
     @Test
     fun tabsAreListedSelectedAndClosed() {
-        waitStarted()
+        compose.waitStarted()
         val ids = listOf("alpha", "beta", "gamma").map { open(it) }
         compose.waitUntil(10_000) { store.state.tabs.count { it.content.title.endsWith("- Search") } == 3 }
 
-        openTabsScreen()
+        compose.openFromMenu("Tabs")
         waitFor("alpha - Search")
         listOf("beta - Search", "gamma - Search").forEach {
             compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(it))
@@ -72,7 +69,7 @@ class TabsScreenTest {
         assertEquals(ids[0], store.state.selectedTabId)
         compose.onNodeWithText("https://www.search.example/?q=alpha").assertExists()
 
-        openTabsScreen()
+        compose.openFromMenu("Tabs")
         val before = store.state.tabs.size
         compose.onAllNodesWithContentDescription("Delete").onFirst().performClick()
         compose.waitForIdle()
@@ -82,18 +79,16 @@ class TabsScreenTest {
 
     @Test
     fun eachModeShowsItsOwnTabsAndAPrivateTabBringsThePrivateTheme() {
-        waitStarted()
+        compose.waitStarted()
         open("normal")
         open("secret", private = true)
         compose.waitUntil(10_000) { store.state.selectedTab?.content?.title == "secret - Search" }
         val appViewModel = ViewModelProvider(compose.activity)[GarbevioApplicationViewModel::class.java]
         compose.waitUntil(5_000) { appViewModel.isPrivate.value }
-        compose.waitUntil(5_000) {
-            compose.onAllNodesWithContentDescription("Private browsing").fetchSemanticsNodes().isNotEmpty()
-        }
+        compose.waitUntilAtLeastOneExists(hasContentDescription("Private browsing"), 5_000)
 
         // The screen opens on the selected tab's mode.
-        openTabsScreen()
+        compose.openFromMenu("Tabs")
         waitFor("secret - Search")
         compose.onNodeWithText("normal - Search").assertDoesNotExist()
 
@@ -106,7 +101,7 @@ class TabsScreenTest {
         assertFalse(store.state.selectedTab!!.content.private)
 
         // Listing private tabs brings the private theme while the screen is open, not after.
-        openTabsScreen()
+        compose.openFromMenu("Tabs")
         compose.onNodeWithContentDescription("Tabs").performClick()
         compose.waitForIdle()
         assertTrue(appViewModel.isPrivate.value)
@@ -117,7 +112,7 @@ class TabsScreenTest {
 
     @Test
     fun closingTheSelectedTabSelectsTheNextOfItsModeAndOthersKeepTheSelection() {
-        waitStarted()
+        compose.waitStarted()
         val viewModel = ViewModelProvider(compose.activity)[TabsScreenViewModel::class.java]
         val (a, b, c) = listOf("a", "b", "c").map { open(it) }
         val secret = open("s", private = true)

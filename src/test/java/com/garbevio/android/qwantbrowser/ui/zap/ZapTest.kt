@@ -1,5 +1,6 @@
 package com.garbevio.android.qwantbrowser.ui.zap
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -9,8 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
 import com.garbevio.android.qwantbrowser.MainActivity
+import com.garbevio.android.qwantbrowser.menu
 import com.garbevio.android.qwantbrowser.preferences.app.AppPreferencesRepository
+import com.garbevio.android.qwantbrowser.searchUrl
 import com.garbevio.android.qwantbrowser.ui.preferences.PreferencesViewModel
+import com.garbevio.android.qwantbrowser.waitStarted
 import kotlinx.coroutines.runBlocking
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.storage.sync.PlacesHistoryStorage
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ZapTest {
     @get:Rule
@@ -31,9 +36,7 @@ class ZapTest {
     private val store get() = app.store.get()
     private val history = PlacesHistoryStorage(app)
 
-    private fun page(query: String) = "https://www.search.example/?q=$query"
-
-    private val pages = listOf(page("one"), page("two"), page("three"))
+    private val pages = listOf(searchUrl("one"), searchUrl("two"), searchUrl("three"))
 
     private fun visited() = runBlocking { history.getVisitsPaginated(0, 10).map { it.url } }
 
@@ -43,19 +46,19 @@ class ZapTest {
 
     /** Three pages visited in two tabs, then a private tab; the first tab is selected again. */
     private fun browse(prefs: suspend AppPreferencesRepository.() -> Unit) {
-        compose.waitUntil(10_000) { store.state.selectedTab?.content?.loading == false }
+        compose.waitStarted()
         // Each write resumes on the main looper: wait until all are done, or the zap may read the defaults.
         var written = false
         ViewModelProvider(compose.activity)[PreferencesViewModel::class.java].update("test") { prefs(); written = true }
         compose.waitUntil(5_000) { compose.waitForIdle(); written }
         val first = store.state.selectedTab!!.id
-        app.sessionUseCases.get().loadUrl(page("one"))
+        app.sessionUseCases.get().loadUrl(searchUrl("one"))
         waitLoaded("one")
-        app.tabsUseCases.get().addTab(page("two"))
+        app.tabsUseCases.get().addTab(searchUrl("two"))
         waitLoaded("two")
-        app.sessionUseCases.get().loadUrl(page("three"))
+        app.sessionUseCases.get().loadUrl(searchUrl("three"))
         waitLoaded("three")
-        app.tabsUseCases.get().addTab(page("four"), private = true)
+        app.tabsUseCases.get().addTab(searchUrl("four"), private = true)
         waitLoaded("four")
         app.tabsUseCases.get().selectTab(first)
         compose.waitUntil(20_000) { visited().containsAll(pages) }
@@ -65,9 +68,7 @@ class ZapTest {
         compose.onNode(hasContentDescription("zap") or hasContentDescription("Clear data")).performClick()
     }
 
-    private fun waitSnackbar() = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText("Your data has been cleared")).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitSnackbar() = compose.waitUntilAtLeastOneExists(hasText("Your data has been cleared"), 10_000)
 
     @Test
     fun zapClearsHistoryAndTabsAndLeavesAFreshTab() {
@@ -91,14 +92,17 @@ class ZapTest {
         zap()
         waitSnackbar()
         assertTrue(store.state.tabs.none { it.content.private })
-        assertEquals(listOf(page("one"), page("three")), store.state.tabs.map { it.content.url }.filter { "q=" in it })
+        assertEquals(
+            listOf(searchUrl("one"), searchUrl("three")),
+            store.state.tabs.map { it.content.url }.filter { "q=" in it },
+        )
         assertTrue(visited().containsAll(pages))
     }
 
     @Test
     fun theHighlightedButtonTurnsStaticOnceUsed() {
         browse { updateClearDataTabs(false) }
-        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("zap")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilAtLeastOneExists(hasContentDescription("zap"), 5_000)
         zap()
         waitSnackbar()
         compose.onNodeWithContentDescription("Clear data").assertExists()
@@ -107,8 +111,7 @@ class ZapTest {
     @Test
     fun exitClearsFirstWhenClearOnQuitIsSet() {
         browse { updateClearDataOnQuit(true) }
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithContentDescription("Close app").performClick()
+        compose.menu("Close app")
         compose.waitUntil(10_000) { compose.activity.isFinishing }
         assertTrue(visited().none { it in pages })
     }
@@ -116,8 +119,7 @@ class ZapTest {
     @Test
     fun exitWithoutClearOnQuitKeepsTheData() {
         browse { updateClearDataOnQuit(false) }
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithContentDescription("Close app").performClick()
+        compose.menu("Close app")
         compose.waitUntil(10_000) { compose.activity.isFinishing }
         assertTrue(visited().containsAll(pages))
     }

@@ -11,6 +11,7 @@ import com.garbevio.android.qwantbrowser.AppRequestInterceptor
 import com.garbevio.android.qwantbrowser.GarbevioApplication
 import com.garbevio.android.qwantbrowser.MainActivity
 import com.garbevio.android.qwantbrowser.ui.preferences.PreferencesViewModel
+import com.garbevio.android.qwantbrowser.waitStarted
 import mozilla.components.browser.engine.gecko.GeckoEngine
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.concept.engine.request.RequestInterceptor.InterceptionResponse
@@ -53,7 +54,7 @@ class AppRequestInterceptorTest {
     }
 
     private fun openLinksInApp(open: Boolean) {
-        compose.waitUntil(10_000) { app.store.get().state.selectedTab?.content?.loading == false }
+        compose.waitStarted()
         ViewModelProvider(compose.activity)[PreferencesViewModel::class.java].update("test") { updateOpenLinksInApp(open) }
         // The interceptor collects the preference on the main looper.
         compose.waitUntil(10_000) {

@@ -3,10 +3,11 @@ package com.garbevio.android.qwantbrowser.ui.browser.mozaccompose
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -57,19 +58,20 @@ class PageFeaturesTest {
         compose.waitUntil(10_000, until)
     }
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun findInPageCountsMatchesAndMovesBetweenThem() {
         load(server.url("/page"))
         compose.onNodeWithContentDescription(app.getString(R.string.browser_menu_content_desc)).performClick()
         compose.onNodeWithText(app.getString(R.string.browser_menu_find_in_page)).performClick()
         compose.onNode(hasSetTextAction() and isFocused()).performTextInput("apple")
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("1/2").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilAtLeastOneExists(hasText("1/2"), 5_000)
 
         compose.onNodeWithContentDescription(app.getString(R.string.find_in_page_next)).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("2/2").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilAtLeastOneExists(hasText("2/2"), 5_000)
 
         compose.onNodeWithContentDescription(app.getString(R.string.find_in_page_close)).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("2/2").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntilDoesNotExist(hasText("2/2"), 5_000)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -93,12 +94,13 @@ class PromptsTest {
         assertEquals(listOf<Any>("dismissed"), chosen)
     }
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun colorPickerOpensOnThePageColourAndReturnsTheChosenOne() {
         var chosen: String? = null
         prompt(PromptRequest.Color("#ff0000", onConfirm = { chosen = it }, onDismiss = { chosen = "dismissed" }))
         // The store reduces on its own thread: the dialog shows once the screen has seen the request.
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(app.getString(R.string.ok))).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilAtLeastOneExists(hasText(app.getString(R.string.ok)), 5_000)
         compose.onNodeWithText(app.getString(R.string.ok)).performClick()
         compose.waitForIdle()
 
