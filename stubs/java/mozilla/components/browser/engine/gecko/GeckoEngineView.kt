@@ -88,7 +88,13 @@ class GeckoEngineView(context: Context) : View(context), EngineView {
 
     override fun canScrollVerticallyDown() = true
 
-    override fun setDynamicToolbarMaxHeight(height: Int) = Unit
+    // Kept only: no page is laid out under the toolbar here.
+    var dynamicToolbarMaxHeight = 0
+        private set
+
+    override fun setDynamicToolbarMaxHeight(height: Int) {
+        dynamicToolbarMaxHeight = height
+    }
 
     override fun captureThumbnail(onFinish: (Bitmap?) -> Unit) {
         if (width == 0 || height == 0) return onFinish(null)

@@ -37,10 +37,10 @@ class PlacesHistoryStorage(context: Context) : HistoryStorage {
         Unit
     }
 
-    // The latest visit of each page, newest first: a page is listed once.
+    // Every visit, newest first: a page visited twice is listed twice.
     override suspend fun getVisitsPaginated(offset: Long, count: Long) = io {
         db.rawQuery(
-            "SELECT url, title, MAX(visit_time) FROM visits GROUP BY url ORDER BY 3 DESC LIMIT ? OFFSET ?",
+            "SELECT url, title, visit_time FROM visits ORDER BY visit_time DESC LIMIT ? OFFSET ?",
             arrayOf(count.toString(), offset.toString()),
         ).rows { c ->
             VisitInfo(

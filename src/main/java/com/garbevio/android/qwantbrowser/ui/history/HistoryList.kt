@@ -1,5 +1,6 @@
 package com.garbevio.android.qwantbrowser.ui.history
 
+import android.text.format.DateUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -56,7 +57,7 @@ fun HistoryList(
                 // read before the loop overwrites its time.
                 val currentDateCal = Calendar.getInstance()
                 currentDateCal.time = Date()
-                val currentDay = currentDateCal[GregorianCalendar.DAY_OF_YEAR]
+                val currentDay = currentDateCal.localDay()
                 var lastDay: Int? = null
                 for (i in 0 until visits.itemCount) {
                     // Indexing the paging items is what triggers loading of further pages; it
@@ -64,14 +65,14 @@ fun HistoryList(
                     val visit = visits[i]
                     if (visit != null) {
                         currentDateCal.time = Date(visit.visitTime)
-                        val visitDay = currentDateCal[GregorianCalendar.DAY_OF_YEAR]
+                        val visitDay = currentDateCal.localDay()
                         // A date header is inserted whenever the visit day changes
                         val showDate = lastDay == null || visitDay != lastDay
 
                         if (showDate) {
-                            // Compares day of year only. For example, today on day 45 and a visit
-                            // on day 44 gives 1, which shows the "yesterday" label.
-                            val daysSince = currentDay - currentDateCal[GregorianCalendar.DAY_OF_YEAR]
+                            // Counts whole days, across years too: a visit on December 31 seen on
+                            // January 1 gives 1, which shows the "yesterday" label.
+                            val daysSince = currentDay - visitDay
                             val dateString = when (daysSince) {
                                 0 -> today
                                 1 -> yesterday
@@ -92,9 +93,9 @@ fun HistoryList(
                             lastDay = visitDay
                         }
 
-                        // Compose requires unique keys across the whole list, so each URL is
-                        // expected at most once among the loaded visits.
-                        item(key = visit.url, contentType = 1) {
+                        // Compose requires unique keys across the whole list, and a page may be
+                        // visited more than once, so the visit's time joins its URL.
+                        item(key = "${visit.url}-${visit.visitTime}", contentType = 1) {
                             HistoryItem(
                                 visit = visit,
                                 browserIcons = historyViewModel.browserIcons,
@@ -158,3 +159,7 @@ fun HistoryList(
         }
     }
 }
+
+// Days since 1970 in the calendar's time zone, so that days of different years compare.
+private fun Calendar.localDay() =
+    ((timeInMillis + this[Calendar.ZONE_OFFSET] + this[Calendar.DST_OFFSET]) / DateUtils.DAY_IN_MILLIS).toInt()

@@ -42,17 +42,14 @@ class HistoryViewModel @Inject constructor(
 }
 
 /**
- * Visits, newest first, page by page; only the newest visit of each URL is kept, as the list keys
- * its rows by URL.
+ * Visits, newest first, page by page.
  */
 class HistoryPagingSource(private val historyStorage: HistoryStorage) : PagingSource<Int, VisitInfo>() {
-    private val seenUrls = mutableSetOf<String>()
-
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VisitInfo> {
         val offset = params.key ?: 0
         val visits = historyStorage.getVisitsPaginated(offset.toLong(), params.loadSize.toLong())
         return LoadResult.Page(
-            data = visits.filter { seenUrls.add(it.url) },
+            data = visits,
             prevKey = null,
             nextKey = if (visits.size < params.loadSize) null else offset + visits.size,
         )

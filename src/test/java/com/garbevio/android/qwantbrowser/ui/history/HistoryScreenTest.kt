@@ -2,9 +2,12 @@ package com.garbevio.android.qwantbrowser.ui.history
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.io.ObjectOutputStream
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreenTest {
@@ -99,8 +103,29 @@ class HistoryScreenTest {
         compose.waitUntil(5_000) { appViewModel.hasHistory.value == false }
     }
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
-    fun pagesAreNewestFirstWithEachUrlOnce() = runBlocking {
+    fun aPageVisitedTwiceAndAYearAgoIsListedUnderEachDay() {
+        compose.waitStarted()
+        val page = searchUrl("again")
+        runBlocking {
+            history.recordVisit(page, PageVisit(VisitType.LINK))
+            Thread.sleep(2)
+            history.recordVisit(page, PageVisit(VisitType.RELOAD))
+        }
+        val yearAgo = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
+        SQLiteDatabase.openDatabase(app.getDatabasePath("places_history.sqlite").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("INSERT INTO visits VALUES (?, ?, ?)", arrayOf(searchUrl("old"), "Old", yearAgo.timeInMillis))
+        }
+
+        compose.openFromMenu("History")
+        compose.waitUntilAtLeastOneExists(hasText(searchUrl("old")), 5_000)
+        compose.onAllNodesWithText(page).assertCountEquals(2)
+        compose.onNodeWithText("${yearAgo[Calendar.DAY_OF_MONTH]}/${yearAgo[Calendar.MONTH] + 1}").assertExists()
+    }
+
+    @Test
+    fun pagesAreNewestFirstAndFollowOn() = runBlocking {
         (1..60).forEach {
             history.recordVisit(searchUrl("page$it"), PageVisit(VisitType.LINK))
             Thread.sleep(2)
@@ -114,9 +139,8 @@ class HistoryScreenTest {
         assertEquals(50, first.nextKey)
 
         val next = source.load(PagingSource.LoadParams.Append(50, 50, false)) as PagingSource.LoadResult.Page
-        val urls = (first.data + next.data).map { it.url }
-        assertEquals(urls.distinct(), urls)
-        assertTrue((1..60).all { searchUrl("page$it") in urls })
+        val urls = (first.data + next.data).map { it.url }.filter { "page" in it }
+        assertEquals((1..60).map { searchUrl("page$it") } + searchUrl("page1"), urls.reversed())
         assertNull(next.nextKey)
     }
 

@@ -56,12 +56,11 @@ fun FindInPageFeature(
             engineSessionState.value?.clearFindMatches()
         }
     }
-    // Reserve room for the 56dp find bar while it is shown
-    LaunchedEffect(enabled, this) {
-        if (enabled()) {
-            // The density receiver converts 56dp to pixels: 112px at density 2.0.
-            engineView.setDynamicToolbarMaxHeight(56.dp.roundToPx())
-        }
+    // Reserve room for the 56dp find bar while it is shown, and give it back once it is closed
+    val shown = enabled()
+    LaunchedEffect(shown, this) {
+        // The density receiver converts 56dp to pixels: 112px at density 2.0.
+        engineView.setDynamicToolbarMaxHeight(if (shown) 56.dp.roundToPx() else 0)
     }
 
     // Back is captured only while the bar shows; otherwise it goes to other handlers.

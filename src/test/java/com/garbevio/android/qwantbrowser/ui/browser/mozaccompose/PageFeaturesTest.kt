@@ -3,6 +3,10 @@ package com.garbevio.android.qwantbrowser.ui.browser.mozaccompose
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -12,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.garbevio.android.qwantbrowser.GarbevioApplication
@@ -22,6 +27,7 @@ import com.garbevio.android.qwantbrowser.mozac.downloads.DownloadService
 import com.garbevio.android.qwantbrowser.mozac.media.MediaSessionService
 import com.garbevio.android.qwantbrowser.ui.tabs.TabsScreenViewModel
 import kotlinx.coroutines.runBlocking
+import mozilla.components.browser.engine.gecko.GeckoEngineView
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.concept.engine.mediasession.MediaSession
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.math.roundToInt
 import mozilla.components.feature.downloads.R as downloadsR
 
 /**
@@ -66,13 +73,19 @@ class PageFeaturesTest {
         compose.onNodeWithText(app.getString(R.string.browser_menu_find_in_page)).performClick()
         compose.onNode(hasSetTextAction() and isFocused()).performTextInput("apple")
         compose.waitUntilAtLeastOneExists(hasText("1/2"), 5_000)
+        val engineView = compose.activity.window.decorView.findEngineView()!!
+        assertEquals((56 * app.resources.displayMetrics.density).roundToInt(), engineView.dynamicToolbarMaxHeight)
 
         compose.onNodeWithContentDescription(app.getString(R.string.find_in_page_next)).performClick()
         compose.waitUntilAtLeastOneExists(hasText("2/2"), 5_000)
 
         compose.onNodeWithContentDescription(app.getString(R.string.find_in_page_close)).performClick()
         compose.waitUntilDoesNotExist(hasText("2/2"), 5_000)
+        assertEquals(0, engineView.dynamicToolbarMaxHeight)
     }
+
+    private fun View.findEngineView(): GeckoEngineView? =
+        this as? GeckoEngineView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.findEngineView() }
 
     @Test
     fun downloadAskedThenFetchedByDownloadService() {
@@ -89,6 +102,22 @@ class PageFeaturesTest {
         compose.waitUntil(10_000) { store.state.downloads.values.any { it.status == DownloadState.Status.COMPLETED } }
         val download = store.state.downloads.values.single()
         assertEquals(2048L, File(download.directoryPath, download.fileName!!).length())
+    }
+
+    @Test
+    fun aFirstRefusalOffersToAskAgainThoughAnotherPermissionIsGranted() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.INTERNET, true)
+        load(server.url("/page"))
+        load(server.url("/file.bin")) { tab.content.download != null }
+        compose.onNodeWithText(app.getString(downloadsR.string.mozac_feature_downloads_dialog_download)).performClick()
+
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        val results = request.requestedPermissions.map { if (it == Manifest.permission.INTERNET) PERMISSION_DENIED else PERMISSION_GRANTED }
+        compose.runOnUiThread {
+            compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        }
+        compose.onNodeWithText(app.getString(downloadsR.string.mozac_feature_downloads_button_try_again)).assertExists()
     }
 
     @Test

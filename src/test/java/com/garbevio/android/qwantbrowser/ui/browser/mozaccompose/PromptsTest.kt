@@ -3,6 +3,7 @@ package com.garbevio.android.qwantbrowser.ui.browser.mozaccompose
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.compose.ui.graphics.Color
@@ -83,6 +84,24 @@ class PromptsTest {
         assertArrayEquals(arrayOf("image/*", "application/pdf"), content.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         assertEquals(listOf<Any>(file), chosen)
         assertTrue(store.state.selectedTab!!.content.promptRequests.isEmpty())
+    }
+
+    @Test
+    fun grantingTheCameraOpensTheChooserOnce() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        prompt(fileRequest(mutableListOf()))
+        val activity = shadowOf(compose.activity)
+        compose.waitUntil(5_000) { activity.lastRequestedPermission != null }
+        val request = activity.lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        compose.runOnUiThread {
+            compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
+        }
+        compose.waitForIdle()
+        val started = generateSequence { activity.nextStartedActivityForResult }.map { it.intent.action }
+        assertEquals(1, started.count { it == Intent.ACTION_CHOOSER })
     }
 
     @Test

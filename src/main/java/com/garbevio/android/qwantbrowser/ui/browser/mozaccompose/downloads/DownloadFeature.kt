@@ -91,10 +91,10 @@ fun DownloadFeature(
                 // With no activity in the context, nothing is shown and the request stays pending.
                 context.getActivity()?.let { activity ->
                     var permanentlyDenied = false
-                    for (permission in downloadManager.permissions) {
+                    for (permission in result.filter { !it.value }.keys - Manifest.permission.POST_NOTIFICATIONS) {
                         // After a denial, a false rationale flag means the user chose not to be
-                        // asked again, so one such permission is enough to treat the request as
-                        // permanently denied.
+                        // asked again, so one such refused permission is enough to treat the
+                        // request as permanently denied.
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(
                                 activity,
                                 permission

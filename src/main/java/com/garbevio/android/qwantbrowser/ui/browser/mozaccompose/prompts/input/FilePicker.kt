@@ -25,7 +25,7 @@ fun FilePicker(
     consume: () -> Unit,
 ) {
     val context = LocalContext.current
-    var permissionGranted by remember { mutableStateOf(false) }
+    var permissionGranted by remember(request) { mutableStateOf(false) }
     var captureUri by remember { mutableStateOf<Uri?>(null) }
 
     val launcher =
@@ -90,12 +90,9 @@ fun FilePicker(
         }
 
     // Both keys restart this effect: a new request, or a permission grant that flips the flag, so
-    // intents are rebuilt with the new permissions. The flag is reset so a later grant can flip it
-    // again.
+    // intents are rebuilt with the new permissions. Each request has its own flag, so a grant for a
+    // later request can flip it again.
     LaunchedEffect(request, permissionGranted) {
-        if (permissionGranted) {
-            permissionGranted = false
-        }
         captureUri = null
 
         val deniedPermissions = mutableSetOf<String>()

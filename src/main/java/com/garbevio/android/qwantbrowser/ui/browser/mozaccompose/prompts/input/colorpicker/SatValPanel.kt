@@ -11,9 +11,9 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -29,7 +29,11 @@ fun SatValPanel(
     modifier: Modifier = Modifier,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val scope = rememberCoroutineScope()
+    // One collector for the panel's life; each draw hands it the handler for the drawn size.
+    val onPress = remember { mutableStateOf<(Offset) -> Unit>({}) }
+    LaunchedEffect(interactionSource) {
+        collectForPress(interactionSource) { onPress.value(it) }
+    }
 
     val size = remember { mutableStateOf(IntSize(0, 0)) }
     // Keyed on the measured size, so the marker is placed again from the state's saturation and
@@ -87,7 +91,7 @@ fun SatValPanel(
 
         drawBitmap(bitmap, bounds)
 
-        scope.collectForPress(interactionSource) {
+        onPress.value = {
             // Clamped so a drag past the edge keeps the marker on the panel.
             val x = it.x.coerceIn(0f, canvasSize.width)
             val y = it.y.coerceIn(0f, canvasSize.height)
