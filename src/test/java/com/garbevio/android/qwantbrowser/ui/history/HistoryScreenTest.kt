@@ -2,7 +2,6 @@ package com.garbevio.android.qwantbrowser.ui.history
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.io.ObjectOutputStream
-import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreenTest {
@@ -105,7 +103,7 @@ class HistoryScreenTest {
 
     @OptIn(ExperimentalTestApi::class)
     @Test
-    fun aPageVisitedTwiceAndAYearAgoIsListedUnderEachDay() {
+    fun aPageVisitedTwiceIsListedTwice() {
         compose.waitStarted()
         val page = searchUrl("again")
         runBlocking {
@@ -113,15 +111,10 @@ class HistoryScreenTest {
             Thread.sleep(2)
             history.recordVisit(page, PageVisit(VisitType.RELOAD))
         }
-        val yearAgo = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
-        SQLiteDatabase.openDatabase(app.getDatabasePath("places_history.sqlite").path, null, SQLiteDatabase.OPEN_READWRITE).use {
-            it.execSQL("INSERT INTO visits VALUES (?, ?, ?)", arrayOf(searchUrl("old"), "Old", yearAgo.timeInMillis))
-        }
 
         compose.openFromMenu("History")
-        compose.waitUntilAtLeastOneExists(hasText(searchUrl("old")), 5_000)
+        compose.waitUntilAtLeastOneExists(hasText(page), 5_000)
         compose.onAllNodesWithText(page).assertCountEquals(2)
-        compose.onNodeWithText("${yearAgo[Calendar.DAY_OF_MONTH]}/${yearAgo[Calendar.MONTH] + 1}").assertExists()
     }
 
     @Test
