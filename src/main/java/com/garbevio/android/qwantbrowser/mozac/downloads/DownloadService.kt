@@ -9,11 +9,11 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DownloadService : Hilt_DownloadService() {
-    @Inject lateinit var c: Lazy<Client>
-    @Inject lateinit var s: Lazy<BrowserStore>
-    @Inject lateinit var nd: Lazy<NotificationsDelegate>
+    @Inject lateinit var lazyHttpClient: Lazy<Client>
+    @Inject lateinit var lazyStore: Lazy<BrowserStore>
+    @Inject lateinit var lazyNotificationsDelegate: Lazy<NotificationsDelegate>
 
-    override val httpClient: Client get() = c.get()
-    override val store: BrowserStore get() = s.get()
-    override val notificationsDelegate: NotificationsDelegate get() = nd.get()
+    override val httpClient: Client get() = lazyHttpClient.get()
+    override val store: BrowserStore get() = lazyStore.get()
+    override val notificationsDelegate: NotificationsDelegate get() = lazyNotificationsDelegate.get()
 }

@@ -15,46 +15,50 @@ import mozilla.components.support.base.android.NotificationsDelegate;
  * and never builds the service itself.
  */
 public final class DownloadService_MembersInjector implements MembersInjector<DownloadService> {
-  private final Provider<Client> cProvider;
+  private final Provider<Client> lazyHttpClientProvider;
 
-  private final Provider<BrowserStore> sProvider;
+  private final Provider<BrowserStore> lazyStoreProvider;
 
-  private final Provider<NotificationsDelegate> ndProvider;
+  private final Provider<NotificationsDelegate> lazyNotificationsDelegateProvider;
 
-  public DownloadService_MembersInjector(Provider<Client> cProvider,
-      Provider<BrowserStore> sProvider, Provider<NotificationsDelegate> ndProvider) {
-    this.cProvider = cProvider;
-    this.sProvider = sProvider;
-    this.ndProvider = ndProvider;
+  public DownloadService_MembersInjector(Provider<Client> lazyHttpClientProvider,
+      Provider<BrowserStore> lazyStoreProvider,
+      Provider<NotificationsDelegate> lazyNotificationsDelegateProvider) {
+    this.lazyHttpClientProvider = lazyHttpClientProvider;
+    this.lazyStoreProvider = lazyStoreProvider;
+    this.lazyNotificationsDelegateProvider = lazyNotificationsDelegateProvider;
   }
 
-  public static MembersInjector<DownloadService> create(Provider<Client> cProvider,
-      Provider<BrowserStore> sProvider, Provider<NotificationsDelegate> ndProvider) {
-    return new DownloadService_MembersInjector(cProvider, sProvider, ndProvider);
+  public static MembersInjector<DownloadService> create(Provider<Client> lazyHttpClientProvider,
+      Provider<BrowserStore> lazyStoreProvider,
+      Provider<NotificationsDelegate> lazyNotificationsDelegateProvider) {
+    return new DownloadService_MembersInjector(lazyHttpClientProvider, lazyStoreProvider,
+        lazyNotificationsDelegateProvider);
   }
 
   @Override
   public void injectMembers(DownloadService instance) {
     // Each field gets its own DoubleCheck wrapper. The provider is not called until the first
     // get(), and later get() calls return that same object.
-    injectC(instance, DoubleCheck.lazy(cProvider));
-    injectS(instance, DoubleCheck.lazy(sProvider));
-    injectNd(instance, DoubleCheck.lazy(ndProvider));
+    injectLazyHttpClient(instance, DoubleCheck.lazy(lazyHttpClientProvider));
+    injectLazyStore(instance, DoubleCheck.lazy(lazyStoreProvider));
+    injectLazyNotificationsDelegate(instance, DoubleCheck.lazy(lazyNotificationsDelegateProvider));
   }
 
   /**
    * Public and static so a single field can be set without building the whole injector. It
    * overwrites any value already in the field.
    */
-  public static void injectC(DownloadService instance, Lazy<Client> c) {
-    instance.c = c;
+  public static void injectLazyHttpClient(DownloadService instance, Lazy<Client> lazyHttpClient) {
+    instance.lazyHttpClient = lazyHttpClient;
   }
 
-  public static void injectS(DownloadService instance, Lazy<BrowserStore> s) {
-    instance.s = s;
+  public static void injectLazyStore(DownloadService instance, Lazy<BrowserStore> lazyStore) {
+    instance.lazyStore = lazyStore;
   }
 
-  public static void injectNd(DownloadService instance, Lazy<NotificationsDelegate> nd) {
-    instance.nd = nd;
+  public static void injectLazyNotificationsDelegate(DownloadService instance,
+      Lazy<NotificationsDelegate> lazyNotificationsDelegate) {
+    instance.lazyNotificationsDelegate = lazyNotificationsDelegate;
   }
 }

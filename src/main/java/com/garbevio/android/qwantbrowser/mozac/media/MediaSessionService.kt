@@ -8,9 +8,9 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MediaSessionService : Hilt_MediaSessionService() {
-    @Inject lateinit var nd: Lazy<NotificationsDelegate>
-    @Inject lateinit var s: Lazy<BrowserStore>
+    @Inject lateinit var lazyNotificationsDelegate: Lazy<NotificationsDelegate>
+    @Inject lateinit var lazyStore: Lazy<BrowserStore>
 
-    override val store: BrowserStore get() = s.get()
-    override val notificationsDelegate: NotificationsDelegate get() = nd.get()
+    override val store: BrowserStore get() = lazyStore.get()
+    override val notificationsDelegate: NotificationsDelegate get() = lazyNotificationsDelegate.get()
 }
