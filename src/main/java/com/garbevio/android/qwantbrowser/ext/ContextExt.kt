@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import androidx.annotation.RequiresApi
 
@@ -18,7 +19,7 @@ fun Context.openAppSystemSettings() {
     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
 }
 
-@RequiresApi(24)
+@RequiresApi(Build.VERSION_CODES.N)
 fun Context.openDefaultAppsSystemSettings() {
     startActivity(Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS))
 }

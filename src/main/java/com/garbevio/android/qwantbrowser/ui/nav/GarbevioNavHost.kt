@@ -54,7 +54,7 @@ fun GarbevioNavHost(
             popExitTransition = { slideOutOfContainer(SlideDirection.Left, tween(400), { it / 5 }) }
         ) { backStackEntry ->
 
-            val tabOpening = if(Build.VERSION.SDK_INT >= 33){
+            val tabOpening = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 backStackEntry.arguments?.getSerializable("openNewTab", TabOpening::class.java) ?: TabOpening.NONE
             }else{
                 // Before API 33 only the untyped getSerializable exists. A missing argument makes
