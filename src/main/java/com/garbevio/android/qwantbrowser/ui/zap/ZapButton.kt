@@ -139,7 +139,7 @@ private suspend fun runAnimation(
 ) {
     // The counter lives only in this coroutine, so every restart of the effect begins again from
     // the remembered start value.
-    var runCount1 = runCount
+    var currentRunCount = runCount
     delay(1000) // Delay a bit before the first run
     // Ends only when the LaunchedEffect is cancelled as the button leaves composition. Each delay
     // is a cancellation point.
@@ -151,8 +151,8 @@ private suspend fun runAnimation(
             animatedAtEnd.value = false
             // Cycles through 0..3. After the fourth completed play it wraps to 0 and gets the long
             // pause, so three plays of duration+50 ms are followed by a 4000 ms rest.
-            runCount1 = (runCount1 + 1).mod(4)
-            if (runCount1 == 0)
+            currentRunCount = (currentRunCount + 1).mod(4)
+            if (currentRunCount == 0)
                 delay(4000) // Longer pause every 4th run
             else
                 delay(animatedImage.totalDuration.toLong() + 50)

@@ -45,23 +45,23 @@ fun FilePicker(
                     if (results.isNullOrEmpty()) {
                         request.onDismiss()
                     } else {
-                        request.onMultipleFilesSelected(context, results!!)
+                        request.onMultipleFilesSelected(context, results)
                     }
                 }
             } else {
-                var result1 = result.data?.data ?: result.data?.getParcelableExtraCompat("output", Uri::class.java)
+                var uri = result.data?.data ?: result.data?.getParcelableExtraCompat("output", Uri::class.java)
 
-                if (result1 == null) {
+                if (uri == null) {
                     // Capture apps that write to the supplied output URI may return no data, so
                     // the URI remembered before launch is used instead.
-                    result1 = captureUri
+                    uri = captureUri
                 }
 
-                if (result1 != null) {
+                if (uri != null) {
                     // Files inside this app's private directory are never handed to the page; the
                     // request is dismissed instead.
-                    if (!result1.isUnderPrivateAppDirectory(context)) {
-                        request.onSingleFileSelected(context, result1)
+                    if (!uri.isUnderPrivateAppDirectory(context)) {
+                        request.onSingleFileSelected(context, uri)
                     } else {
                         request.onDismiss()
                     }
