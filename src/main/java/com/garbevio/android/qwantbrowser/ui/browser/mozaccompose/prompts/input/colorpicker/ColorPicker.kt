@@ -53,13 +53,13 @@ fun ColorPicker(
                     request.onConfirm(state.string)
                     consume()
                 },
-                content = ComposableSingletonsColorPickerKt.lambda2,
+                content = ComposableSingletonsColorPickerKt.okLabel,
             )
         },
         dismissButton = {
             TextButton(
                 onClick = dismiss,
-                content = ComposableSingletonsColorPickerKt.lambda1,
+                content = ComposableSingletonsColorPickerKt.cancelLabel,
             )
         },
         text = {

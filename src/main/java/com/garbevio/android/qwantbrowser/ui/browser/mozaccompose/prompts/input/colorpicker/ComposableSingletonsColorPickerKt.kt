@@ -12,7 +12,7 @@ internal object ComposableSingletonsColorPickerKt {
      * Cancel label in the theme's tertiary color; kept in an object so a single lambda instance is
      * reused.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.cancel),
             color = MaterialTheme.colorScheme.tertiary,
@@ -22,7 +22,7 @@ internal object ComposableSingletonsColorPickerKt {
     /**
      * OK label in the default text color.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val okLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.ok),
         )

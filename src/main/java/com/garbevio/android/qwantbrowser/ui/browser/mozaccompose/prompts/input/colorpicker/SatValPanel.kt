@@ -61,12 +61,12 @@ fun SatValPanel(
 
         val bounds = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         // Full saturation and value, so the right edge shows the pure hue.
-        val colorHueLabel = floatArrayOf(colorPickerState.h, 1f, 1f)
+        val pureHueHsv = floatArrayOf(colorPickerState.h, 1f, 1f)
 
         val satShader = LinearGradient(
             bounds.left, bounds.top,
             bounds.right, bounds.top,
-            android.graphics.Color.WHITE, android.graphics.Color.HSVToColor(colorHueLabel), Shader.TileMode.CLAMP
+            android.graphics.Color.WHITE, android.graphics.Color.HSVToColor(pureHueHsv), Shader.TileMode.CLAMP
         )
 
         val valShader = LinearGradient(
@@ -112,7 +112,7 @@ fun SatValPanel(
             }
             // Turns pixels into fractions, with y inverted: on a 200 by 100 panel, a press at (50,
             // 25) gives saturation 0.25 and value 0.75.
-            colorPickerState.updateSatVal(saturation * 1f / width, 1f - value * 1f / height)
+            colorPickerState.updateSatVal(saturation / width, 1f - value / height)
         }
         // The ring and the centre dot together mark the selected point.
         drawCircle(
