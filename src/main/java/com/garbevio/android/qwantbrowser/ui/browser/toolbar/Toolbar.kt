@@ -251,7 +251,7 @@ private fun ToolbarSuggest(
                 state.updateFocus(false)
             }
         }
-        // Places the cursor after the inserted text: for "garbevio" the selection is TextRange(5), an
+        // Places the cursor after the inserted text: for "garbevio" the selection is TextRange(8), an
         // empty range at the end.
         val onTextChange: (String) -> Unit = remember(state) {
             { url ->
